@@ -1,0 +1,9 @@
+package com.lordera.oileshopbuyer.bean;
+
+public class DataRelayUtil {
+    /**
+     * Public, static and not final, so any code can reassign it at runtime.
+     */
+    public static String vsrsion="1.0";
+
+}

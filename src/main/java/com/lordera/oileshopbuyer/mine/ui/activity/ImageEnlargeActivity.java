@@ -1,0 +1,232 @@
+package com.lordera.oileshopbuyer.mine.ui.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lordera.oileshopbuyer.R;
+import com.lordera.oileshopbuyer.mine.ui.view.ViewPagerFixed;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.jess.arms.base.BaseActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.BitmapSaver;
+import unnamed.FileUtil;
+import unnamed.ImagePagerAdapter;
+import unnamed.SingleClick;
+import unnamed.ToastUtils;
+import unnamed.ViewAspect;
+
+/**
+ * 查看大图
+ */
+public class ImageEnlargeActivity extends BaseActivity {
+    public ViewPagerFixed viewPager;
+
+    public TextView numberText;
+
+    public ImageView downloadButton;
+
+    public ArrayList<?> images = new ArrayList<>();
+
+    public int position;
+
+    public boolean toDownload = false;
+
+    public Map<Integer, Drawable> drawableCache = new HashMap<>();
+
+    @Override
+    public void j() {
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
+        getWindow().setLayout(-1, -1);
+        viewPager = (ViewPagerFixed) findViewById(R.id.viewpager1);
+        numberText = (TextView) findViewById(R.id.number);
+        downloadButton = (ImageView) findViewById(R.id.iv_download);
+    }
+
+    @Override
+    public void s() {
+
+    }
+
+    @Override
+    public void initData() {
+        loadImages();
+    }
+
+    @Override
+    public int o() {
+        return R.layout.layout_imge_enlarge;
+    }
+
+    @Override
+    public void p() {
+
+    }
+
+    /**
+     * 加载图片
+     */
+    public void loadImages(){
+        // Entries are String sources or File objects. Any other type leaves its page blank.
+        images = (ArrayList) getIntent().getSerializableExtra("images");
+        // "pos" defaults to -1. The counter then shows "0/n", and ViewPager clamps the current
+        // item to 0.
+        position = getIntent().getIntExtra("pos", -1);
+        toDownload = getIntent().getBooleanExtra("isToDownload", false);
+        if (toDownload) {
+            downloadButton.setVisibility(View.VISIBLE);
+        }
+        // The counter is 1-based, so index 2 of 5 shows "3/5".
+        numberText.setText((position + 1) + "/" + images.size());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(position);
+
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                position = i;
+                numberText.setText((position + 1) + "/" + images.size());
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SingleClick
+            public void onClick(View view) {
+                ViewAspect.beforeClick(this, view);
+                // Saves the image cached for the selected page. A page whose load has not finished
+                // has no cache entry.
+                saveImage(drawableToBitmap(drawableCache.get(position)));
+            }
+        });
+    }
+
+
+    /**
+     * The drawable must be a BitmapDrawable, because the cast allows no other type.
+     */
+    public static final Bitmap drawableToBitmap(Drawable drawable) {
+        BitmapDrawable bd = (BitmapDrawable) drawable;
+        Bitmap bitmap = bd.getBitmap();
+        return bitmap;
+    }
+
+    private void saveImage(Bitmap bitmap) {
+        try {
+            BitmapSaver bitmapSaver = new BitmapSaver();
+            if (bitmapSaver.save(this, bitmap, FileUtil.getSaveFile())) {
+                ToastUtils.show("图片已保存至" + FileUtil.getSaveFile().getPath());
+            } else {
+                ToastUtils.show("保存图片失败，请稍后重试");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    public ImagePagerAdapter pagerAdapter = new ImagePagerAdapter() {
+        @Override
+        public int getCount() {
+            if (images != null) {
+                return images.size();
+            }
+            return 0;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int position) {
+            // Here position is this page's index and shadows the field. A long press saves this
+            // page's image, not necessarily the selected one.
+            PhotoView photoView = new PhotoView(ImageEnlargeActivity.this);
+            if (images.get(position) instanceof String) {
+                Glide.with(ImageEnlargeActivity.this)
+                        .load(images.get(position))
+                        .into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                // The cache is keyed by page index and filled only when Glide
+                                // delivers. Saving therefore uses the image as displayed.
+                                drawableCache.put(position, resource);
+                                photoView.setImageDrawable(resource);
+                            }
+                        });
+            } else if (images.get(position) instanceof File) {
+                Glide.with(ImageEnlargeActivity.this)
+                        .load(images.get(position))
+                        .into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                drawableCache.put(position, resource);
+                                photoView.setImageDrawable(resource);
+                            }
+                        });
+            }
+
+            container.addView(photoView);
+
+            photoView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SingleClick
+                public void onClick(View v) {
+                    ViewAspect.beforeClick(this, v);
+                    finish();
+                }
+            });
+
+            photoView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (toDownload) {
+                        saveImage(drawableToBitmap(drawableCache.get(position)));
+                    }
+                    // Returning false leaves the long press unconsumed.
+                    return false;
+                }
+            });
+            return photoView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            // Each page's key object is the PhotoView itself.
+            return view == object;
+        }
+    };
+}
