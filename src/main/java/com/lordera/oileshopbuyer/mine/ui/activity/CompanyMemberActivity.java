@@ -1,0 +1,43 @@
+package com.lordera.oileshopbuyer.mine.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lordera.oileshopbuyer.mine.bean.CompanyListBean;
+
+/**
+ * The companies bound to the account. A row opens the company's details, its side text the
+ * upload of its qualifications; the title's action authenticates a new company.
+ */
+public class CompanyMemberActivity extends MineListActivity<CompanyListBean.DataBean> {
+
+    @Override
+    public void initData() {
+        titleView.setText("绑定企业");
+        actionView.setText("添加");
+        actionView.setVisibility(View.VISIBLE);
+        actionView.setOnClickListener(v -> startActivityForResult(new Intent(this, AddComMemberActivity.class).putExtra("page", 0), 101));
+        loadCompanies();
+    }
+
+    private void loadCompanies() {
+        load(api().getCompanyListInfo(new JsonObject()), CompanyListBean.class, bean -> adapter.setItems(bean.getData()));
+    }
+
+    @Override
+    public void bindRow(View row, CompanyListBean.DataBean item) {
+        setRow(row, item.getCompanyName(), "企业编码：" + item.getCompanyCode() + ("1".equals(item.getIsAuth()) ? "  已认证" : "  未认证"), "上传资质");
+        row.setOnClickListener(v -> startActivity(new Intent(this, AddComMemberActivity.class).putExtra("page", 2).putExtra("rowId", item.getId())));
+        row.findViewById(com.lordera.oileshopbuyer.R.id.tv_row_side).setOnClickListener(v ->
+                startActivity(new Intent(this, UploadQualiActivity.class).putExtra("id", item.getId()).putExtra("company", item.getCompanyName())));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 101) {
+            loadCompanies();
+        }
+    }
+}
