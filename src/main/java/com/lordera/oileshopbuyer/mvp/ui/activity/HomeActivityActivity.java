@@ -1,6 +1,7 @@
 package com.lordera.oileshopbuyer.mvp.ui.activity;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -128,7 +129,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     public void showMineTab() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        selectedFragment = fragmentList.get(3);
+        selectedFragment = fragmentList.get(2);
         if (currentFragment != selectedFragment) {
             transaction.hide(currentFragment);
             currentFragment = selectedFragment;
@@ -136,8 +137,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
         leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
         communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-        newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.black));
-        mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+        newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+        mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
         if (!selectedFragment.isAdded()) {
             transaction.add(com.lordera.oileshopbuyer.R.id.fl_container, selectedFragment, selectedFragment.getClass().getName()).show(selectedFragment).commit();
         } else {
@@ -229,7 +230,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 if (System.currentTimeMillis() - lastTabClickTime > 3000L) {
                     lastTabClickTime = System.currentTimeMillis();
                     if (selectedFragment != null && selectedFragment instanceof MineFragment) {
-                        ((MineFragment) selectedFragment).refresh();
+                        ((MineFragment) selectedFragment).reloadMineData();
                     }
                 }
                 if (currentFragment != selectedFragment) {
@@ -244,7 +245,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 break;
             }
             case com.lordera.oileshopbuyer.R.id.ll_news: {
-                selectedFragment = fragmentList.get(3);
+                selectedFragment = fragmentList.get(2);
                 if (currentFragment != selectedFragment) {
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
@@ -603,6 +604,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     private void initNotification() {
         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("upgrade", "升级", NotificationManager.IMPORTANCE_LOW));
+        }
         notificationBuilder = createNotificationBuilder("upgrade");
         notificationBuilder.setContentTitle("正在更新...")
                 .setSmallIcon(com.lordera.oileshopbuyer.R.mipmap.ic_launcher)
@@ -629,7 +633,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        PendingIntent pendingIntent = PendingIntent.getActivity(HomeActivityActivity.this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(HomeActivityActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notification = notificationBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, notification);
         openApkFile(apkFile);
@@ -654,7 +658,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     private void recordStartTime(long startTime) {
         long lastStartTime = (long) PrefsUtils.get(this, "SLStime", "VVstarttime", new Long(0));
         if (lastStartTime == 0 || calcHours(lastStartTime, startTime, 1) >= 3l) { //第一次记录，或每隔3小时记录
-            presenter.getUserInfo(ApiConstants.TOKEN);
+            presenter.getUserInfo(ApiConstants.token);
             PrefsUtils.put(this, "SLStime", "VVstarttime", startTime);
         }
     }
@@ -712,21 +716,21 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiConstants.TOKEN);
+        params.put("token", ApiConstants.token);
         params.put("uniq_id", cryptoUtils.getUniqueId(this));
         return params;
     }
 
     private Map<String, String> buildUniqueIdParams() {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiConstants.TOKEN);
+        params.put("token", ApiConstants.token);
         params.put("uniq_id", cryptoUtils.getUniqueId(this));
         return params;
     }
 
     private Map<String, String> createTokenMap() {
         Map<String, String> tokenMap = new HashMap<String, String>();
-        tokenMap.put("token", ApiConstants.TOKEN);
+        tokenMap.put("token", ApiConstants.token);
         return tokenMap;
     }
 
@@ -843,7 +847,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         @Override
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
-            if (versionBean != null && updateDialog != null & updateDialog.isShowing()) {
+            if (versionBean != null && updateDialog != null && updateDialog.isShowing()) {
                 updateDialog.setButtonText(message.what == 100 ? "安装" : "已下载" + message.what + "%");
             }
         }
@@ -853,11 +857,11 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         presenter.downloadFile(url, new DownloadProgress.Listener() {
             @Override
             public void onProgress(long done, long total, boolean isDone) {
-                int progress = (int) (done * 100 / total);
+                int progress = total > 0 ? (int) (done * 100 / total) : 0;
                 notificationBuilder.setProgress(100, progress, false);
                 notificationBuilder.setContentText("下载进度:" + progress + "%");
                 LogUtil.d(TAG, "onResponseProgress: " + (versionBean != null && versionBean.getData().getIsForce() != 0) + "   " +
-                        (updateDialog != null & updateDialog.isShowing()));
+                        (updateDialog != null && updateDialog.isShowing()));
                 Message message = new Message();
                 message.what = progress;
                 progressHandler.sendMessage(message);
