@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 
+import dagger.MembersInjector;
 import dagger.android.DaggerActivity;
 
 import javax.inject.Provider;

@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Emits every upstream item, then the value of the Single, then completes.
  */
@@ -47,7 +54,7 @@ public final class ConcatWithSingle<T> extends AbstractObservableWithUpstream<T,
         public void onSubscribe(Disposable d) {
             // Once done is set, this call comes from subscribing to the Single, so downstream is
             // not given onSubscribe a second time.
-            if (DisposableHelper.f(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 if (!done) {
                     downstream.onSubscribe(this);
                 }
@@ -72,7 +79,7 @@ public final class ConcatWithSingle<T> extends AbstractObservableWithUpstream<T,
                 // The first completion comes from upstream and switches to the Single. nextSource
                 // is cleared so it is subscribed only once.
                 done = true;
-                DisposableHelper.c(this, null);
+                DisposableHelper.replace(this, null);
                 SingleSource<? extends T> ns = nextSource;
                 nextSource = null;
                 ns.subscribe(this);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Injects the members of instances of T, such as the fragments of an activity.
+ */
+public interface InjectorFactory<T> {
+}
