@@ -66,6 +66,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     // 协议
     public TextView agreementText;  // 用户协议按钮
+    public AgreementDialog agreementDialog;
 
     // Banner轮播
     public ConvenientBanner banner;  // 轮播组件
@@ -763,6 +764,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 "\t\n" +
                 "\t<body>" + agreementHtml + "</body></html>";
 
+        agreementDialog = new AgreementDialog(getContext());
         agreementDialog.show();
         agreementDialog.titleText.setText("用户协议与隐私政策");
         // A null base URL leaves relative links and images in the HTML with nothing to resolve
