@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.lordera.oileshopbuyer.R;
@@ -412,7 +410,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void onSwitchClick(MineAssetBean.DataBean.CompanyLstBean bean, int position) {
-                banner.j();
+                banner.notifyDataSetChanged();
             }
         });
     }
