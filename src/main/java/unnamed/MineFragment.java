@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.bean.BaseResultData;
 import com.lordera.oileshopbuyer.mine.bean.CustomInfoBean;
@@ -25,6 +26,8 @@ import com.lordera.oileshopbuyer.utils.ImageViewRoundOval;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -297,7 +300,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // 设置头像显示类型
         headImage.setType(0);
 
-        refreshLayout.Y(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 初始化资产适配器
         assetAdapter = new CompanyAssetAdapter();
@@ -352,11 +355,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         agreementText.setOnClickListener(this);
 
         // 下拉刷新监听
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // 延迟800ms后完成刷新
-                refreshLayout.p(800);
+                refreshLayout.finishRefresh(800);
 
                 // 重新加载数据
                 presenter.getAssetInfo(new JsonObject());
@@ -406,7 +409,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void onSwitchClick(MineAssetBean.DataBean.CompanyLstBean bean, int position) {
-                banner.j();
+                banner.notifyDataSetChanged();
             }
         });
     }
@@ -524,14 +527,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             // 所有企业余额加载完成，更新UI
             loadCount++;
             if (companyCount > 0 && companyList != null && companyCount == loadCount) {
-                banner.p(() -> getAssetAdapter(), companyList)
-                        .m(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
+                banner.setPages(() -> getAssetAdapter(), companyList)
+                        .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
 
                 if (companyList.size() > 1) {
-                    banner.r(5000);  // 5秒切换一次
+                    banner.startTurning(5000);  // 5秒切换一次
                 }
 
-                banner.k(new OnBannerItemClickListener() {
+                banner.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                     }
@@ -622,16 +625,16 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 companyList.add(0, customBean);
 
                 // 更新Banner
-                banner.p(() -> getAdapter(), companyList)
-                        .m(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
+                banner.setPages(() -> getAdapter(), companyList)
+                        .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
 
                 // Autoplay every 5000 ms only when there is more than one page; a single page
                 // stays still.
                 if (companyList.size() > 1) {
-                    banner.r(5000);
+                    banner.startTurning(5000);
                 }
 
-                banner.k(new OnBannerItemClickListener() {
+                banner.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                     }

@@ -232,7 +232,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 // appending.
                 pageIndex = 1;
                 presenter.loadOrderList(buildOrderListRequest(pageIndex,pageSize,orderStatus, "", "",""));
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
             }
 
 
@@ -245,7 +245,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 if(pageCount>=pageIndex){
                     presenter.loadOrderList(buildOrderListRequest(pageIndex,pageSize,orderStatus, "", "",""));
                 }else{
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -534,20 +534,20 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
              // pages append, and pageIndex moves to the next page.
              if(bean.getData()!=null&&pageCount>=pageIndex){
                  if(pageIndex==1){
-                     refreshLayout.a(false);
+                     refreshLayout.setNoMoreData(false);
                      adapter.setNewData(bean.getData());
                  }else{
                      adapter.addData(bean.getData());
                  }
                  pageIndex++;
-                 refreshLayout.f();
+                 refreshLayout.finishLoadMore();
              }else{
                  // A page count of 0 means no results, so the rows are replaced with what came
                  // back instead of keeping the earlier ones.
                  if(pageCount==0){
                      adapter.setNewData(bean.getData());
                  }
-                 refreshLayout.r();
+                 refreshLayout.finishLoadMoreWithNoMoreData();
              }
 
          }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import common.WEActivity;
 
 import unnamed.Logger;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.LongContractAdapter;
 import unnamed.LongContractPresenter;
@@ -26,8 +26,8 @@ import unnamed.LongContractContract;
 import unnamed.ComponentHolder;
 import unnamed.LongContractModule;
 import unnamed.CompanyListDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.ApiConstants;
@@ -155,17 +155,17 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 				if( pageCount == 0 ) {
 					adapter.setNewData( bean.getData() );
 				}
-				refreshLayout.r();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
 				// Page 1 replaces the rows and later pages append to them.
 				if( pageIndex == 1 ) {
-					refreshLayout.a( false );
+					refreshLayout.setNoMoreData( false );
 					adapter.setNewData( bean.getData() );
 				} else {
 					adapter.addData( bean.getData() );
 				}
 				pageIndex++;
-				refreshLayout.f();
+				refreshLayout.finishLoadMore();
 			}
 		}
 	}
@@ -192,7 +192,7 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 			// back with result code 0 (RESULT_CANCELED).
 			pageIndex = 1;
 			presenter.loadContractList( buildPageParams( pageIndex, pageSize ) );
-			refreshLayout.E();
+			refreshLayout.finishRefresh();
 		}
 	}
 
@@ -211,7 +211,7 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 			public void onRefresh( @NonNull RefreshLayout refreshlayout ) {
 				pageIndex = 1;
 				presenter.loadContractList( buildPageParams( pageIndex, pageSize ) );
-				refreshLayout.E();
+				refreshLayout.finishRefresh();
 			}
 		} );
 
@@ -222,7 +222,7 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 				// Same bound as the list result: once pageIndex has passed pageCount, no request
 				// is sent.
 				if( pageCount < pageIndex ) {
-					refreshLayout.r();
+					refreshLayout.finishLoadMoreWithNoMoreData();
 				} else {
 					presenter.loadContractList( buildPageParams( pageIndex, pageSize ) );
 				}

@@ -37,7 +37,7 @@ import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.PhotoPicker;
 import unnamed.ViewAspect;
-import unnamed.OnSpinnerItemSelectedListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.OrderDetailContract;
 import unnamed.NonNull;
 import unnamed.FileUtil;

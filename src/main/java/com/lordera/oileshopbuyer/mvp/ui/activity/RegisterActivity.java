@@ -49,7 +49,7 @@ import unnamed.CountdownHelper;
 import unnamed.CryptoUtils;
 import unnamed.Logger;
 import unnamed.k0;
-import unnamed.i43;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.PasswordUtils;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
@@ -957,9 +957,9 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     agreementText.setOnClickListener(this);
     agreeCheckBox.setOnClickListener(this);
     //设置监听
-    vocationSpinner.setOnSpinnerItemSelectedListener(new i43() {
+    vocationSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
       @Override
-      public void a(NiceSpinner parent, View view, int position, long id) {
+      public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
         // Stores the raw position; position 0 is the placeholder entry and is rejected later.
         selectedCompany = position;
       }
