@@ -50,7 +50,6 @@ class HomeEndpoints {
                 request -> page(request, records(state, "CompanyCode", data(request).get("CompanyCode"))));
         server.on("api/Custom/GetPagingCars", request -> page(request, state.getAsJsonArray("cars")));
         server.on("api/Custom/GetCustomBankCardList", request -> StubServer.ok(state.get("bankCards")));
-        server.on("api/Custom/GetCompanyListInfo", request -> StubServer.ok(state.get("companies")));
     }
 
     private static JsonObject customer(JsonObject state) {

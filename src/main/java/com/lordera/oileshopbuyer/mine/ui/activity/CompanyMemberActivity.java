@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.lordera.oileshopbuyer.mine.bean.CompanyListBean;
+import com.lordera.oileshopbuyer.productcenter.bean.SelectCompanyBean;
 
 /**
  * The companies bound to the account. A row opens the company's details, its side text the
  * upload of its qualifications; the title's action authenticates a new company.
  */
-public class CompanyMemberActivity extends MineListActivity<CompanyListBean.DataBean> {
+public class CompanyMemberActivity extends MineListActivity<SelectCompanyBean.DataBean> {
 
     @Override
     public void initData() {
@@ -22,15 +22,15 @@ public class CompanyMemberActivity extends MineListActivity<CompanyListBean.Data
     }
 
     private void loadCompanies() {
-        load(api().getCompanyListInfo(new JsonObject()), CompanyListBean.class, bean -> adapter.setItems(bean.getData()));
+        load(api().getCompanyListInfo(new JsonObject()), SelectCompanyBean.class, bean -> adapter.setItems(bean.getData()));
     }
 
     @Override
-    public void bindRow(View row, CompanyListBean.DataBean item) {
-        setRow(row, item.getCompanyName(), "企业编码：" + item.getCompanyCode() + ("1".equals(item.getIsAuth()) ? "  已认证" : "  未认证"), "上传资质");
+    public void bindRow(View row, SelectCompanyBean.DataBean item) {
+        setRow(row, item.getLabel(), "企业编码：" + item.getValue(), "上传资质");
         row.setOnClickListener(v -> startActivity(new Intent(this, AddComMemberActivity.class).putExtra("page", 2).putExtra("rowId", item.getId())));
         row.findViewById(com.lordera.oileshopbuyer.R.id.tv_row_side).setOnClickListener(v ->
-                startActivity(new Intent(this, UploadQualiActivity.class).putExtra("id", item.getId()).putExtra("company", item.getCompanyName())));
+                startActivity(new Intent(this, UploadQualiActivity.class).putExtra("id", item.getId()).putExtra("company", item.getLabel())));
     }
 
     @Override

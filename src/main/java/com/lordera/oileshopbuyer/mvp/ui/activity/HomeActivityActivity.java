@@ -633,7 +633,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        PendingIntent pendingIntent = PendingIntent.getActivity(HomeActivityActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(HomeActivityActivity.this, 0, intent, 0);
         notification = notificationBuilder.setContentIntent(pendingIntent).build();
         notificationManager.notify(1, notification);
         openApkFile(apkFile);
