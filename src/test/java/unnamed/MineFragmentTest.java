@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.lordera.oileshopbuyer.R;
+import com.lordera.oileshopbuyer.mine.ui.activity.AssetActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.AssetsListActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.CarsActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.CompanyMemberActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.LongContractActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.OrderActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.RanksActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.SetUpActivity;
+import com.lordera.oileshopbuyer.mine.ui.activity.TescoMemberActivity;
+import com.lordera.oileshopbuyer.mine.bean.MineAssetBean;
+import com.lordera.oileshopbuyer.mvp.ui.activity.HomeActivityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest extends HomeAreaTest {
+
+    private MineFragment openMineTab() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        PrefsUtils.put(context, "SLStime", "sls_privacy", true);
+        PrefsUtils.put(context, "SLSregister", "VVnickname", "王采购");
+        HomeActivityActivity home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()) != null);
+        MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        waitFor(() -> mine.companyList != null && mine.loadCount == mine.companyCount && mine.userName != null);
+        return mine;
+    }
+
+    @Test
+    public void theCustomerAndTheAssetsAreShown() throws Exception {
+        MineFragment mine = openMineTab();
+        assertEquals("buyer01", mine.nameText.getText().toString());
+        assertEquals("13800000001", mine.phoneText.getText().toString());
+        assertEquals("王采购", mine.empNameText.getText().toString());
+        assertEquals("2", mine.bindCompanyText.getText().toString());
+        assertEquals("2", mine.rankText.getText().toString());
+        ConvenientBanner<?> banner = mine.banner;
+        assertEquals(3, mine.companyList.size());
+        MineAssetBean.DataBean.CompanyLstBean company = mine.companyList.get(1);
+        assertEquals(35000.0, company.getSAPMoney(), 0.001);
+        assertEquals("¥5000.00", ((TextView) banner.findViewById(R.id.tv_payment)).getText().toString());
+        assertEquals(4, mine.assetsList.size());
+    }
+
+    @Test
+    public void eachShortcutOpensItsScreen() throws Exception {
+        MineFragment mine = openMineTab();
+        Object[][] shortcuts = {
+                {R.id.iv_setting, SetUpActivity.class}, {R.id.ll_rank, RanksActivity.class},
+                {R.id.ll_cars, CarsActivity.class}, {R.id.ll_contract, LongContractActivity.class},
+                {R.id.ll_company, CompanyMemberActivity.class}, {R.id.ll_tesco, TescoMemberActivity.class},
+                {R.id.ll_all_order, OrderActivity.class, 0}, {R.id.ll_loading_pay, OrderActivity.class, 1},
+                {R.id.ll_take_de, OrderActivity.class, 2}, {R.id.ll_default_order, OrderActivity.class, 3},
+                {R.id.ll_take_end, OrderActivity.class, 4}, {R.id.ll_assets, AssetsListActivity.class}};
+        for (Object[] shortcut : shortcuts) {
+            mine.getView().findViewById((int) shortcut[0]).performClick();
+            Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            if (started == null) {
+                started = shadowOf(mine.getActivity()).getNextStartedActivity();
+            }
+            assertEquals(((Class<?>) shortcut[1]).getName(), started.getComponent().getClassName());
+            if (shortcut.length > 2) {
+                assertEquals(shortcut[2], started.getIntExtra("stutas", -1));
+            }
+            if (shortcut[1] == SetUpActivity.class) {
+                assertEquals("13800000001", started.getStringExtra("phone"));
+            }
+            if (shortcut[1] == AssetsListActivity.class) {
+                assertEquals(4, ((ArrayList<?>) started.getSerializableExtra("assetsLst")).size());
+            }
+        }
+        mine.banner.findViewById(R.id.tv_sap).performClick();
+        Intent asset = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(AssetActivity.class.getName(), asset.getComponent().getClassName());
+        assertEquals(1, asset.getIntExtra("status", -1));
+    }
+}
