@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -25,7 +26,6 @@ import java.util.Map;
 
 import unnamed.BitmapSaver;
 import unnamed.FileUtil;
-import unnamed.ImagePagerAdapter;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.ViewAspect;
@@ -49,12 +49,12 @@ public class ImageEnlargeActivity extends BaseActivity {
     public Map<Integer, Drawable> drawableCache = new HashMap<>();
 
     @Override
-    public void j() {
+    public void setupComponent() {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void initView() {
+        super.initView();
         // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
         getWindow().setLayout(-1, -1);
         viewPager = (ViewPagerFixed) findViewById(R.id.viewpager1);
@@ -63,7 +63,7 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void s() {
+    public void initListeners() {
 
     }
 
@@ -73,12 +73,12 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.layout_imge_enlarge;
     }
 
     @Override
-    public void p() {
+    public void setStatusBar() {
 
     }
 
@@ -124,7 +124,7 @@ public class ImageEnlargeActivity extends BaseActivity {
             public void onClick(View view) {
                 ViewAspect.beforeClick(this, view);
                 // Saves the image cached for the selected page. A page whose load has not finished
-                // has no cache entry.
+                // has no cache entry, and saving it reports a failure.
                 saveImage(drawableToBitmap(drawableCache.get(position)));
             }
         });
@@ -132,9 +132,12 @@ public class ImageEnlargeActivity extends BaseActivity {
 
 
     /**
-     * The drawable must be a BitmapDrawable, because the cast allows no other type.
+     * Null until the page's image has loaded, and for an image that is not a bitmap.
      */
     public static final Bitmap drawableToBitmap(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) {
+            return null;
+        }
         BitmapDrawable bd = (BitmapDrawable) drawable;
         Bitmap bitmap = bd.getBitmap();
         return bitmap;
@@ -143,8 +146,9 @@ public class ImageEnlargeActivity extends BaseActivity {
     private void saveImage(Bitmap bitmap) {
         try {
             BitmapSaver bitmapSaver = new BitmapSaver();
-            if (bitmapSaver.save(this, bitmap, FileUtil.getSaveFile())) {
-                ToastUtils.show("图片已保存至" + FileUtil.getSaveFile().getPath());
+            File file = FileUtil.getSaveFile();
+            if (bitmap != null && bitmapSaver.save(this, bitmap, file)) {
+                ToastUtils.show("图片已保存至" + file.getPath());
             } else {
                 ToastUtils.show("保存图片失败，请稍后重试");
             }
@@ -156,7 +160,7 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
 
-    public ImagePagerAdapter pagerAdapter = new ImagePagerAdapter() {
+    public PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
         public int getCount() {
             if (images != null) {
@@ -220,7 +224,7 @@ public class ImageEnlargeActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         @Override

@@ -77,8 +77,8 @@ public class TransferActivity extends BaseActivity {
     public void initData() {
         titleView.setText("转账");
         // Company name shown in the transfer hint
-        switch (ApiConstants.COMPANY_TYPE) {
-            // If COMPANY_TYPE matches none of these cases, companyName stays null and the hint
+        switch (String.valueOf(ApiConstants.companyId)) {
+            // If companyId matches none of these cases, companyName stays null and the hint
             // text reads "(null)".
             case "1":
                 companyName = "测试环境-示例企业一";
