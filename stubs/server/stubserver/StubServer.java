@@ -67,6 +67,7 @@ public class StubServer {
         }
         MarketEndpoints.register(this);
         HomeEndpoints.register(this);
+        FrameEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

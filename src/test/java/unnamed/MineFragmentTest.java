@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.lordera.oileshopbuyer.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class MineFragmentTest extends HomeAreaTest {
 
     private MineFragment openMineTab() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PrefsUtils.put(context, "SLStime", "sls_privacy", true);
         PrefsUtils.put(context, "SLSregister", "VVnickname", "王采购");
         HomeActivityActivity home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class MineFragmentTest extends HomeAreaTest {
                 {R.id.ll_take_end, OrderActivity.class, 4}, {R.id.ll_assets, AssetsListActivity.class}};
         for (Object[] shortcut : shortcuts) {
             mine.getView().findViewById((int) shortcut[0]).performClick();
-            Intent started = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started == null) {
                 started = shadowOf(mine.getActivity()).getNextStartedActivity();
             }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,10 +37,14 @@ import unnamed.PrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends HomeAreaTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static RecyclerView loaded(Activity activity, int rows) throws Exception {
@@ -134,7 +138,7 @@ public class MineScreensTest extends HomeAreaTest {
         waitFor(() -> !(boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
         assertFalse((boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
         assertTrue(apk.length() > 0);
-        Intent install = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.productcenter.ui.activity.ProductDetailActivity;
@@ -39,7 +39,7 @@ import unnamed.PrefsUtils;
 public class HomeActivityTest extends HomeAreaTest {
 
     private HomeActivityActivity start(boolean privacyAgreed) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PrefsUtils.put(context, "SLStime", "sls_privacy", privacyAgreed);
         return Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
     }
