@@ -3,6 +3,9 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -21,14 +24,23 @@ public abstract class HomeAreaTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.startForTest();
-        JsonObject customer = server.state.getAsJsonArray("customers").get(0).getAsJsonObject();
-        customer.addProperty("Token", "home-test-token");
+        if (server.state.has("customers")) {
+            JsonObject customer = server.state.getAsJsonArray("customers").get(0).getAsJsonObject();
+            customer.addProperty("Token", "home-test-token");
+        }
         ApiConstants.token = "home-test-token";
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Binds the row at the position the way the list would, and gives its view. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Idles the main looper until the condition holds, for at most about five seconds. */

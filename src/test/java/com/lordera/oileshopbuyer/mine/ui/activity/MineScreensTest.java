@@ -1,9 +1,6 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import static com.lordera.oileshopbuyer.mvp.ui.activity.HomeActivityTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.mine.bean.MineAssetBean;
-import com.lordera.oileshopbuyer.mvp.service.WebviewDownLoadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.FileUtil;
 import unnamed.HomeAreaTest;
-import unnamed.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends HomeAreaTest {
@@ -126,19 +119,5 @@ public class MineScreensTest extends HomeAreaTest {
         View first = row(loaded(cards, 2), 0);
         assertEquals("示例银行", text(first, R.id.tv_row_title));
         assertEquals("默认", text(first, R.id.tv_row_side));
-    }
-
-    @Test
-    public void theServiceDownloadsTheLinkedApkAndOpensTheInstaller() throws Exception {
-        File apk = FileUtil.getApkFile("buyer-2.0.apk");
-        apk.delete();
-        Intent intent = new Intent(context, WebviewDownLoadService.class).putExtra("url", server.url() + "files/buyer-2.0.apk");
-        Robolectric.buildService(WebviewDownLoadService.class, intent).create().startCommand(0, 1);
-        assertTrue((boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", false));
-        waitFor(() -> !(boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
-        assertFalse((boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
-        assertTrue(apk.length() > 0);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

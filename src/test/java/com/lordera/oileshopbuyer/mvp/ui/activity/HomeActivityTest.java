@@ -44,13 +44,6 @@ public class HomeActivityTest extends HomeAreaTest {
         return Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
     }
 
-    /** Binds the row at the position the way the list would, and gives its view. */
-    public static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static Intent clickAndGetStarted(HomeActivityActivity home, View view) {
         view.performClick();
         return shadowOf(home).getNextStartedActivity();
