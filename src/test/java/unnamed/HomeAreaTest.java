@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -43,10 +44,10 @@ public abstract class HomeAreaTest {
         return holder.itemView;
     }
 
-    /** Idles the main looper until the condition holds, for at most about five seconds. */
+    /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (at most about five seconds). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
