@@ -1,0 +1,60 @@
+package com.lordera.oileshopbuyer.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lordera.oileshopbuyer.R;
+import com.lordera.oileshopbuyer.mvp.ui.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import unnamed.FileUtil;
+import unnamed.HomeAreaTest;
+import unnamed.PrefsUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetUpTest extends HomeAreaTest {
+
+    private SetUpActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetUpActivity.class)
+                .putExtra("phone", "13800000001").putExtra("userName", "buyer01");
+        return Robolectric.buildActivity(SetUpActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theVersionCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
+        SetUpActivity setUp = open();
+        File apk = FileUtil.getApkFile("buyer-2.0.apk");
+        apk.delete();
+        setUp.findViewById(R.id.rl_getversion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
+        update.findViewById(R.id.frame_update_button).performClick();
+        waitFor(apk::exists);
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void loggingOutForgetsTheTokenAndOpensLogin() throws Exception {
+        PrefsUtils.put(RuntimeEnvironment.getApplication(), "SLSregister", "token", "saved-token");
+        SetUpActivity setUp = open();
+        setUp.findViewById(R.id.tv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frame_confirm_ok).performClick();
+        assertEquals("", PrefsUtils.get(setUp, "SLSregister", "token", "?"));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+}
