@@ -25,10 +25,8 @@ public abstract class HomeAreaTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.startForTest();
-        if (server.state.has("customers")) {
-            JsonObject customer = server.state.getAsJsonArray("customers").get(0).getAsJsonObject();
-            customer.addProperty("Token", "home-test-token");
-        }
+        JsonObject customer = server.state.getAsJsonArray("customers").get(0).getAsJsonObject();
+        customer.addProperty("Token", "home-test-token");
         ApiConstants.token = "home-test-token";
     }
 

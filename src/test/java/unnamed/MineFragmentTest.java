@@ -56,7 +56,7 @@ public class MineFragmentTest extends HomeAreaTest {
         ConvenientBanner<?> banner = mine.banner;
         assertEquals(3, mine.companyList.size());
         MineAssetBean.DataBean.CompanyLstBean company = mine.companyList.get(1);
-        assertEquals(35000.0, company.getSAPMoney(), 0.001);
+        assertEquals(10000.0, company.getSAPMoney(), 0.001);
         assertEquals("¥5000.00", ((TextView) banner.findViewById(R.id.tv_payment)).getText().toString());
         assertEquals(4, mine.assetsList.size());
     }

@@ -2,7 +2,7 @@ package com.lordera.oileshopbuyer.mine.bean;
 
 import java.util.List;
 
-/** One page of the customer's vehicles. */
+/** One page of the customer's vehicles, each with its driver. */
 public class CarsBean {
 
     private List<DataBean> Data;
@@ -13,24 +13,24 @@ public class CarsBean {
 
     public static class DataBean {
         private String CarNo;
-        private String DriverName;
-        private String DriverPhone;
-        private String DriverIdCard;
+        private String Name;
+        private String ContractsCardNumber;
+        private String PhoneNumber;
 
         public String getCarNo() {
             return CarNo;
         }
 
-        public String getDriverName() {
-            return DriverName;
+        public String getName() {
+            return Name;
         }
 
-        public String getDriverPhone() {
-            return DriverPhone;
+        public String getContractsCardNumber() {
+            return ContractsCardNumber;
         }
 
-        public String getDriverIdCard() {
-            return DriverIdCard;
+        public String getPhoneNumber() {
+            return PhoneNumber;
         }
     }
 }

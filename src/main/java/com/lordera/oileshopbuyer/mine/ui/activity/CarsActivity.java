@@ -19,6 +19,6 @@ public class CarsActivity extends MineListActivity<CarsBean.DataBean> {
 
     @Override
     public void bindRow(View row, CarsBean.DataBean item) {
-        setRow(row, item.getCarNo(), "司机：" + item.getDriverName() + "  身份证：" + item.getDriverIdCard(), item.getDriverPhone());
+        setRow(row, item.getCarNo(), "司机：" + item.getName() + "  身份证：" + item.getContractsCardNumber(), item.getPhoneNumber());
     }
 }

@@ -55,11 +55,11 @@ public class MineScreensTest extends HomeAreaTest {
 
     @Test
     public void aCompanyAssetShowsItsBalanceAndRecordsAndLeadsToTheTransfer() throws Exception {
-        AssetActivity asset = asset(2, "示例企业甲", "100001");
+        AssetActivity asset = asset(2, "东营顺达物流有限公司", "100001");
         RecyclerView records = loaded(asset, 1);
         waitFor(() -> text(asset, R.id.tv_header_value).length() > 0);
-        assertEquals("示例企业甲", asset.titleView.getText().toString());
-        assertEquals("¥35000.00", text(asset, R.id.tv_header_value));
+        assertEquals("东营顺达物流有限公司", asset.titleView.getText().toString());
+        assertEquals("¥10000.00", text(asset, R.id.tv_header_value));
         assertEquals("对公转入", text(row(records, 0), R.id.tv_row_title));
         asset.actionView.performClick();
         Intent transfer = shadowOf(asset).getNextStartedActivity();
@@ -94,13 +94,13 @@ public class MineScreensTest extends HomeAreaTest {
     public void theAssetsListOpensEachAssetOfItsKind() throws Exception {
         ArrayList<MineAssetBean.DataBean.CompanyLstBean> assets = new Gson().fromJson(
                 "[{CompanyName:'定金券',YIGou:true,CompanyPaymentMoney:5000},{CompanyName:'易购货款',YIGou:true,CompanyPaymentMoney:12800.5},"
-                        + "{CompanyName:'示例企业甲',CompanyId:'E0001',CompanyCode:'100001',SAPMoney:35000}]",
+                        + "{CompanyName:'东营顺达物流有限公司',CompanyId:'C1',CompanyCode:'100001',SAPMoney:10000}]",
                 new TypeToken<ArrayList<MineAssetBean.DataBean.CompanyLstBean>>() {
                 }.getType());
         AssetsListActivity list = Robolectric.buildActivity(AssetsListActivity.class,
                 new Intent(context, AssetsListActivity.class).putExtra("assetsLst", assets)).setup().get();
         RecyclerView rows = loaded(list, 3);
-        assertEquals("¥35000.00", text(row(rows, 2), R.id.tv_row_side));
+        assertEquals("¥10000.00", text(row(rows, 2), R.id.tv_row_side));
         int[] statuses = {0, 1, 2};
         for (int i = 0; i < 3; i++) {
             row(rows, i).performClick();
@@ -114,7 +114,7 @@ public class MineScreensTest extends HomeAreaTest {
     @Test
     public void theVehiclesAndTheBankCardsAreListed() throws Exception {
         CarsActivity cars = Robolectric.buildActivity(CarsActivity.class).setup().get();
-        assertEquals("京A12345", text(row(loaded(cars, 2), 0), R.id.tv_row_title));
+        assertEquals("鲁E12345", text(row(loaded(cars, 2), 0), R.id.tv_row_title));
         RanksActivity cards = Robolectric.buildActivity(RanksActivity.class).setup().get();
         View first = row(loaded(cards, 2), 0);
         assertEquals("示例银行", text(first, R.id.tv_row_title));

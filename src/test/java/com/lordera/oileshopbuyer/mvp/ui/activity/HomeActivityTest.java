@@ -58,11 +58,11 @@ public class HomeActivityTest extends HomeAreaTest {
         waitFor(() -> pictures.getAdapter().getItemCount() == 3 && hot.getAdapter().getItemCount() == 2);
         assertEquals(3, pictures.getAdapter().getItemCount());
         View first = row(hot, 0);
-        assertEquals("92#汽油", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("92#汽油（国VI）", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         Intent detail = clickAndGetStarted(home, first);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("P0001", detail.getStringExtra("ProductId"));
-        assertEquals("W0001", detail.getStringExtra("WarehouseId"));
+        assertEquals("P1001", detail.getStringExtra("ProductId"));
+        assertEquals("W01", detail.getStringExtra("WarehouseId"));
 
         home.findViewById(R.id.ll_lease).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(LeaseFragment.class.getName()) != null);
@@ -70,11 +70,11 @@ public class HomeActivityTest extends HomeAreaTest {
         assertTrue(homeTab.isHidden());
         assertEquals(home.getColor(R.color.color158BF9), ((TextView) home.findViewById(R.id.tv_lease)).getCurrentTextColor());
         RecyclerView types = leaseTab.getView().findViewById(R.id.rv_products);
-        waitFor(() -> types.getAdapter().getItemCount() == 2);
+        waitFor(() -> types.getAdapter().getItemCount() == 3);
         View diesel = row(types, 1);
         assertEquals("柴油", ((TextView) diesel.findViewById(R.id.tv_type)).getText().toString());
         detail = clickAndGetStarted(home, ((android.view.ViewGroup) diesel.findViewById(R.id.ll_products)).getChildAt(0));
-        assertEquals("P0003", detail.getStringExtra("ProductId"));
+        assertEquals("P2001", detail.getStringExtra("ProductId"));
 
         home.findViewById(R.id.ll_mine).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()) != null);
