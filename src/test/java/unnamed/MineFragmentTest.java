@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.mine.ui.activity.AssetActivity;
 import com.lordera.oileshopbuyer.mine.ui.activity.AssetsListActivity;
@@ -45,20 +44,29 @@ public class MineFragmentTest extends HomeAreaTest {
         return mine;
     }
 
+    /** The number of companies the seeded customer has. */
+    private int companies() {
+        int count = 0;
+        for (com.google.gson.JsonElement company : server.state.getAsJsonArray("companies")) {
+            count += company.getAsJsonObject().get("CustomId").equals(
+                    server.state.getAsJsonArray("customers").get(0).getAsJsonObject().get("Id")) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void theCustomerAndTheAssetsAreShown() throws Exception {
         MineFragment mine = openMineTab();
         assertEquals("buyer01", mine.nameText.getText().toString());
         assertEquals("13800000001", mine.phoneText.getText().toString());
         assertEquals("王采购", mine.empNameText.getText().toString());
-        assertEquals("2", mine.bindCompanyText.getText().toString());
-        assertEquals("2", mine.rankText.getText().toString());
-        ConvenientBanner<?> banner = mine.banner;
-        assertEquals(3, mine.companyList.size());
+        assertEquals(String.valueOf(companies()), mine.bindCompanyText.getText().toString());
+        assertEquals(String.valueOf(server.state.getAsJsonArray("bankCards").size()), mine.rankText.getText().toString());
+        assertEquals(companies() + 1, mine.companyList.size());
         MineAssetBean.DataBean.CompanyLstBean company = mine.companyList.get(1);
-        assertEquals(10000.0, company.getSAPMoney(), 0.001);
-        assertEquals("¥5000.00", ((TextView) banner.findViewById(R.id.tv_payment)).getText().toString());
-        assertEquals(4, mine.assetsList.size());
+        assertEquals(server.state.getAsJsonObject("balances").get(company.getCompanyId()).getAsDouble(), company.getSAPMoney(), 0.001);
+        assertEquals("¥5000.00", ((TextView) mine.banner.findViewById(R.id.tv_payment)).getText().toString());
+        assertEquals(companies() + 2, mine.assetsList.size());
     }
 
     @Test
@@ -85,7 +93,7 @@ public class MineFragmentTest extends HomeAreaTest {
                 assertEquals("13800000001", started.getStringExtra("phone"));
             }
             if (shortcut[1] == AssetsListActivity.class) {
-                assertEquals(4, ((ArrayList<?>) started.getSerializableExtra("assetsLst")).size());
+                assertEquals(companies() + 2, ((ArrayList<?>) started.getSerializableExtra("assetsLst")).size());
             }
         }
         mine.banner.findViewById(R.id.tv_sap).performClick();
