@@ -1,7 +1,8 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 
 import unnamed.FileUtil;
 import unnamed.HomeAreaTest;
@@ -42,9 +45,14 @@ public class SetUpTest extends HomeAreaTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10)); // past the double-click guard of any earlier click
         update.findViewById(R.id.frame_update_button).performClick();
-        waitFor(apk::exists);
-        assertTrue(apk.length() > 0);
+        TextView button = update.findViewById(R.id.frame_update_button);
+        waitFor(() -> "安装".equals(button.getText().toString()));
+        assertEquals("安装", button.getText().toString());
+        // The server's file is not signed as the app is: it is thrown away, not installed.
+        assertFalse(apk.exists());
+        assertNull(shadowOf(setUp).getNextStartedActivity());
     }
 
     @Test
