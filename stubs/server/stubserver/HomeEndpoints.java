@@ -65,7 +65,7 @@ class HomeEndpoints {
         server.on("api/Custom/GetCustomSAPBlance", request -> forCaller(state, request, customer -> {
             JsonElement code = request.json().get("Data");
             for (JsonObject company : companies(state, customer)) {
-                if (company.get("CompanyNo").equals(code)) {
+                if (code != null && code.equals(company.get("CompanyNo"))) {
                     JsonObject balance = new JsonObject();
                     balance.add("Code", code);
                     JsonElement blance = state.getAsJsonObject("balances").get(company.get("Id").getAsString());
