@@ -28,7 +28,8 @@ import unnamed.ApiConstants;
  *
  * Seed keys (stubs/server/seed.json), shared with the other areas:
  * - "customers": accounts, each {Id, UserName, EmpName, Phone, Password, PaymentPassword, CustomNo,
- *   IsManager}; Password and PaymentPassword hold the ciphertext CryptoUtils sends. Login adds
+ *   IsManager}; Password and PaymentPassword hold what CryptoUtils sends (the lowercase hex MD5 of
+ *   the text; the seed account buyer01 / 13800000001 has the password "Buyer123"). Login adds
  *   "Token", which is how the other endpoints find the caller ({@link #caller}).
  * - "companies": the customers' companies, each {Id, CustomId (the customer's Id), Name}.
  * - "systemConfigure": the settings list [{Type, Value}] (Type 50 is the customer-service text).

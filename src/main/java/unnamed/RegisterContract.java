@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lordera.oileshopbuyer.bean.BaseResultData;
+
+import okhttp3.ResponseBody;
+
+/**
+ * The registration screen and its presenter.
+ */
+public interface RegisterContract {
+
+    interface View {
+        void showMessage(@NonNullArg String message);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void register();
+
+        void launchActivity(@NonNullArg Intent intent);
+
+        void onCaptchaImage(ResponseBody body);
+
+        void onPhoneChecked(ResponseBody body);
+
+        void showResult(BaseResultData result);
+
+        void onRegisterResult(BaseResultData result);
+
+        void closePage();
+    }
+}

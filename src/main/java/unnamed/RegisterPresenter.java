@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Picture code, phone check, SMS code and registration. The loading dialog the screen opens
+ * before the phone check stays up through the SMS request and closes with its answer; the one
+ * opened before registering closes with the registration's answer. A failed request reports
+ * through showMessage, which closes it too.
+ */
+public class RegisterPresenter {
+
+    private final RegisterContract.View view;
+
+    @Inject
+    public RegisterPresenter(RegisterContract.View view) {
+        this.view = view;
+    }
+
+    private static ApiService api() {
+        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
+    }
+
+    public void loadCaptchaImage(String url, ProgressHelper.ProgressListener listener) {
+        api().downloadFile(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onCaptchaImage, error -> view.showMessage("网络异常，请稍后重试"));
+    }
+
+    public void checkPhone(JsonObject body) {
+        api().verifyCustomPhoneNum(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onPhoneChecked, error -> view.showMessage("网络异常，请稍后重试"));
+    }
+
+    public void sendSmsCode(JsonObject body) {
+        api().sendVerifyCodeForPhone(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    view.hideLoading();
+                    view.showResult(result);
+                }, error -> view.showMessage("网络异常，请稍后重试"));
+    }
+
+    public void register(JsonObject body) {
+        api().registerAccountForPhone(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    view.hideLoading();
+                    view.onRegisterResult(result);
+                }, error -> view.showMessage("网络异常，请稍后重试"));
+    }
+}
