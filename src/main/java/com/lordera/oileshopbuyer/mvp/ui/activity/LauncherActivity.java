@@ -278,6 +278,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             @Override
             public void onAgree() {
                 agreementDialog.cancel();
+                PrefsUtils.put(LauncherActivity.this, "SLStime", "sls_privacy", true);
                 // After agreement, the same first-launch routing runs as in restoreAccount.
                 boolean isFirst=(boolean) PrefsUtils.get(LauncherActivity.this,"SLSregister","isFristDownLoad",true);
                 LogUtil.info("Halvor","isFirst="+isFirst);

@@ -37,6 +37,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
@@ -54,7 +55,6 @@ import unnamed.NetworkRequest;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
 import unnamed.ToastUtils;
-import unnamed.i43;
 
 /**
  * Login screen. The user picks a company, agrees to the privacy terms, and then logs in with an
@@ -365,9 +365,9 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
 
         // The selection is stored at once, so the company survives restarts and is restored in
         // initData.
-        vocationSpinner.setOnSpinnerItemSelectedListener(new i43() {
+        vocationSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
-            public void a(NiceSpinner parent, View view, int position, long id) {
+            public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 companyIndex=position;
                 PrefsUtils.put(LoginActivity.this, "SLSregister", "sls_company", position);
             }

@@ -35,6 +35,7 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -48,8 +49,7 @@ import unnamed.ComponentBuilder;
 import unnamed.CountdownHelper;
 import unnamed.CryptoUtils;
 import unnamed.Logger;
-import unnamed.k0;
-import unnamed.i43;
+import unnamed.NonNullArg;
 import unnamed.PasswordUtils;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
@@ -702,7 +702,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
    * Any message also closes the loading dialog, so validation errors shown through here end a
    * pending spinner too.
    */
-  @Override public void showMessage(@k0 String message) {
+  @Override public void showMessage(@NonNullArg String message) {
     Logger.i(message);
     ToastUtils.show(message);
     if (loadingDialog.isShowing()) {
@@ -759,7 +759,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       }
       // The company is stored globally and in preferences before the fields are validated, so a
       // later failed check still leaves the new company in effect.
-      ApiConstants.companyState=String.valueOf(selectedCompany);
+      ApiConstants.companyId=String.valueOf(selectedCompany);
       PrefsUtils.put(this, "SLSregister", "sls_company_state",String.valueOf(selectedCompany));
       String onePassword = passwordOneEdit.getText().toString().trim();
       String twoPassword = passwordTwoEdit.getText().toString().trim();
@@ -786,7 +786,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
   }
-  @Override public void launchActivity(@k0 Intent message) {
+  @Override public void launchActivity(@NonNullArg Intent message) {
     Logger.i(message);
     ToastUtils.startActivity(message);
   }
@@ -802,7 +802,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       if ("true".equals(str)) {
         // The SMS request reuses the captcha typed for the image, and the countdown starts without
         // waiting for the SMS reply.
-        presenter.sendSmsCode(buildCaptchaJson(userNameEdit.getText().toString(), phoneEdit.getText().toString(), verCodeEdit.getText().toString()));
+        presenter.sendSmsCode(buildCaptchaJson(userNameEdit.getText().toString(), phoneEdit.getText().toString().trim(), verCodeEdit.getText().toString()));
         startCountdown();
       } else {
         ToastUtils.show("手机号已注册");
@@ -835,7 +835,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     // 设置下拉列表的显示样式
     spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     // Adapter position equals the index into companyNames, and that index is what selectedCompany
-    // and companyState hold.
+    // and companyId hold.
     vocationSpinner.setAdapter(spinnerAdapter);
 
   }
@@ -856,7 +856,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
         }
         // The chosen company is stored before the captcha URL is built from
         // ApiConstants.getBaseUrl().
-        ApiConstants.companyState=String.valueOf(selectedCompany);
+        ApiConstants.companyId=String.valueOf(selectedCompany);
         PrefsUtils.put(this, "SLSregister", "sls_company_state",String.valueOf(selectedCompany));
         if (TextUtils.isEmpty(userNameEdit.getText().toString())) {
           ToastUtils.show("账号不能为空");
@@ -892,7 +892,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
         break;
       case R.id.tv_code:
         // Validation works on the raw text: blank after removing spaces, captcha present, and
-        // exactly 11 characters after trimming. The untrimmed text is what is sent to checkPhone.
+        // exactly 11 characters after trimming. The trimmed text is what is sent to checkPhone.
         String phoneStr = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phoneStr.replace(" ", ""))) {
           showMessage(getString(R.string.prompt_null_phone));
@@ -902,7 +902,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
           showMessage("请输入正确的手机号");
         } else {
           showLoading();
-          presenter.checkPhone(buildPhoneJson(phoneStr));
+          presenter.checkPhone(buildPhoneJson(phoneStr.trim()));
         }
 
         break;
@@ -957,9 +957,9 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     agreementText.setOnClickListener(this);
     agreeCheckBox.setOnClickListener(this);
     //设置监听
-    vocationSpinner.setOnSpinnerItemSelectedListener(new i43() {
+    vocationSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
       @Override
-      public void a(NiceSpinner parent, View view, int position, long id) {
+      public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
         // Stores the raw position; position 0 is the placeholder entry and is rejected later.
         selectedCompany = position;
       }
