@@ -37,7 +37,6 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
-import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
@@ -55,6 +54,7 @@ import unnamed.NetworkRequest;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
 import unnamed.ToastUtils;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 /**
  * Login screen. The user picks a company, agrees to the privacy terms, and then logs in with an

@@ -35,7 +35,6 @@ import javax.inject.Inject;
 import okhttp3.ResponseBody;
 
 import org.angmarch.views.NiceSpinner;
-import org.angmarch.views.OnSpinnerItemSelectedListener;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -50,6 +49,7 @@ import unnamed.CountdownHelper;
 import unnamed.CryptoUtils;
 import unnamed.Logger;
 import unnamed.NonNullArg;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.PasswordUtils;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
