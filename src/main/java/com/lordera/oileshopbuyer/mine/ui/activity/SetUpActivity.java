@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.lordera.oileshopbuyer.R;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ApiCodes;
+import unnamed.ApiConstants;
 import unnamed.AppUtils;
 import unnamed.ClickThrottle;
 import unnamed.ConfirmDialog;
@@ -44,7 +45,6 @@ import unnamed.GsonUtil;
 import unnamed.LogUtil;
 import unnamed.Logger;
 import unnamed.NonNull;
-import unnamed.NotificationCompat;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
 import unnamed.RequestParams;
@@ -400,7 +400,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     public void onSystemSetResult(BaseResultData baseResultData) {
         // Non-success results are ignored. Only entries of type 50 set customText, and if several
         // match, the last one wins.
-        if (ApiCodes.SUCCESS == baseResultData.getState()) {
+        if (ApiConstants.SUCCESS == baseResultData.getState()) {
             SystemSetBean systemSetBean = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), SystemSetBean.class);
             if (systemSetBean != null) {
                 List<SystemSetBean.DataBean> dataBean = systemSetBean.getData();
