@@ -8,6 +8,6 @@ import javax.inject.Inject;
 public class LauncherPresenter {
 
     @Inject
-    public LauncherPresenter(LauncherContract.LoginView view) {
+    public LauncherPresenter() {
     }
 }

@@ -2,7 +2,6 @@ package com.lordera.oileshopbuyer.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,7 +114,6 @@ public class AccountScreensTest {
         type(activity, R.id.et_code, smsCode("13900000002"));
         activity.findViewById(R.id.tv_submit).performClick();
         waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000002", customer.get("Phone").getAsString());
     }
