@@ -181,7 +181,7 @@ class CompanyEndpoints {
         JsonObject company = empty(string(data, "Id")) ? null : find(companies, "Id", string(data, "Id"));
         if (company == null) {
             company = new JsonObject();
-            company.addProperty("Id", "C" + (companies.size() + 1));
+            company.addProperty("Id", String.valueOf(companies.size() + 1));
             companies.add(company);
         }
         for (Map.Entry<String, JsonElement> field : data.entrySet()) {
