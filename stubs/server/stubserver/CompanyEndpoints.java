@@ -6,16 +6,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import unnamed.ApiConstants;
 
@@ -39,23 +34,25 @@ class CompanyEndpoints {
         this.state = server.state;
     }
 
-    static void register(StubServer server) {
+    static void register(StubServer server) throws IOException {
         new CompanyEndpoints(server).routes();
     }
 
-    private void routes() {
+    private void routes() throws IOException {
         for (JsonElement company : array("companies")) {
             JsonObject c = company.getAsJsonObject();
             for (String key : new String[]{"BusinessLicensePic", "BankPic"}) {
                 for (JsonElement p : list(c, key)) {
-                    storeImage(p.getAsJsonObject().get("Id").getAsString(), placeholder(new Color(0x4A90D9)));
+                    String id = p.getAsJsonObject().get("Id").getAsString();
+                    storeImage(id, FrameEndpoints.png(id));
                 }
             }
             for (JsonElement row : list(c, "BindQualifications")) {
                 JsonObject r = row.getAsJsonObject();
                 routeRowUpload(r.get("Id").getAsString());
                 if (isObject(r, "Picture")) {
-                    storeImage(r.getAsJsonObject("Picture").get("Id").getAsString(), placeholder(new Color(0x7ED321)));
+                    String id = r.getAsJsonObject("Picture").get("Id").getAsString();
+                    storeImage(id, FrameEndpoints.png(id));
                 }
             }
         }
@@ -235,22 +232,6 @@ class CompanyEndpoints {
         String url = "files/img/" + id + ".png";
         server.on(url, request -> images.get(id));
         return url;
-    }
-
-    private static byte[] placeholder(Color color) {
-        BufferedImage image = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     /** The content of the part named "file" of a multipart/form-data body, or null. */

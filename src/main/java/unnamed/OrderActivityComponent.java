@@ -7,12 +7,15 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Wires the presenter and its dependencies for CreLongConOrderActivity from an AppComponent and a
  * DataModule.
  */
 public final class OrderActivityComponent implements ActivityComponent {
-  private Provider<OrderContract> orderContractProvider;
+  private Provider<RepositoryManager> orderContractProvider;
 
   private Provider<ApiHelper> apiHelperProvider;
 
@@ -32,7 +35,7 @@ public final class OrderActivityComponent implements ActivityComponent {
 
   private Provider<BackHandler> backHandlerProvider;
 
-  private Provider<OrderPresenter> orderPresenterProvider;
+  private Provider<CreLongConOrderPresenter> orderPresenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -115,7 +118,7 @@ public final class OrderActivityComponent implements ActivityComponent {
       return builder.dataModule;    }
   }
 
-  public static class OrderContractProvider implements Provider<OrderContract> {
+  public static class OrderContractProvider implements Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     public OrderContractProvider(AppComponent appComponent) {
@@ -123,10 +126,10 @@ public final class OrderActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public OrderContract get() {
+    public RepositoryManager get() {
       // Every call goes back to the AppComponent. A null result fails immediately instead of
       // reaching the presenter.
-      return Preconditions.checkNotNull(appComponent.orderContract(), "Cannot return null from a non-@Nullable component method");    }
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");    }
 
   }
 

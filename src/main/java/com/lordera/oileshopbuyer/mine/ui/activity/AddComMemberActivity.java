@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import common.WEActivity;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,8 +58,6 @@ import unnamed.QualificationAdapter;
 import unnamed.SingleClick;
 import unnamed.TimePickerDialog;
 import unnamed.ToastUtils;
-import unnamed.l0;
-import unnamed.sk1;
 
 /**
  * Company form screen with three modes chosen by the "page" extra: create, change or read-only
@@ -437,8 +438,8 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                     case 0:
                     case 1:
                         if (item.getPicture() == null) {
-                            permissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .subscribe(new sk1<Boolean>() {
+                            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
@@ -558,7 +559,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
         JsonObject objj = new JsonObject();
         try {
             objj.addProperty("CompanyName", name);
-            objj.addProperty("CompanyId", "");
+            objj.addProperty("CompanyId", pageType == 1 ? companyData.getId() : "");
             obj.add("Data", objj);
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -584,7 +585,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
         pageType = getIntent().getIntExtra("page", 0);
         rowId = getIntent().getStringExtra("rowId");
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.i3(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         contentRecycler.setLayoutManager(manager);
         qualificationAdapter = new QualificationAdapter(this, R.layout.item_upload_quali, pageType);
         contentRecycler.setAdapter(qualificationAdapter);
@@ -753,7 +754,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
             public void onItemClick(int id) {
                 switch (id) {
                     case R.id.id_btn_photo:
-                        permissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new sk1<Boolean>() {
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -765,7 +766,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                         });
                         break;
                     case R.id.id_btn_select:
-                        permissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new sk1<Boolean>() {
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -785,7 +786,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onActivityResult(int requestCode, final int resultCode, @l0 final Intent data) {
+    public void onActivityResult(int requestCode, final int resultCode, @Nullable final Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
@@ -960,10 +961,10 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
 
                         break;
                     case 1://1为变更企业
-                        // Change mode keeps code, tax number, contact fields, state and id from
-                        // the loaded record, and takes the remaining values from the form.
+                        // Change mode keeps code, contact fields, state and id from the loaded
+                        // record, and takes the remaining values, tax number included, from the form.
                         presenter.submitCompany(buildCompanyJson(companyName.getText().toString(), simpleName.getText().toString(), englishName.getText().toString(), companyData.getCode()
-                                , businessLicense.getText().toString(), companyData.getDutyParagraph(), companyData.getContactCardId(), companyData.getContactsEmail(), address.getText().toString()
+                                , businessLicense.getText().toString(), String.valueOf(certificateNo.getText()), companyData.getContactCardId(), companyData.getContactsEmail(), address.getText().toString()
                                 , String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(postcode.getText())
                                 , bankAccount.getText().toString(), bankName, bankBranchId, String.valueOf(companyData.getState()), companyData.getId(), provinceId, cityId, areaId, bankProvinceId
                                 , bankCityId, companyData.getContactsName(), 0, onlyBusinessLicense, businessLicenseTimeView.getText().toString(), accountBankTimeView.getText().toString()
@@ -1076,7 +1077,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                 switch (pageType) {
                     case 0:
                     case 1:
-                        permissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new sk1<Boolean>() {
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -1103,7 +1104,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                 switch (pageType) {
                     case 0:
                     case 1:
-                        permissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new sk1<Boolean>() {
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

@@ -19,7 +19,7 @@ import common.WEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCodes;
+import unnamed.ApiConstants;
 import unnamed.GsonUtil;
 import unnamed.LogUtil;
 import unnamed.MemberAdapter;
@@ -56,10 +56,11 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     @Override
     public void onMemberResult(BaseResultData baseResultData) {
         // With an account, the province list is fetched first so the province label can be filled
-        // in before display. Without an account, the 新增 button is shown instead.
-        if (ApiCodes.SUCCESS == baseResultData.getState()) {
+        // in before display, and the 新增 button is hidden. Without an account, it is shown instead.
+        if (ApiConstants.SUCCESS == baseResultData.getState()) {
             memberBean = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), TescoMemberBean.class);
             if (memberBean.getData().getAccount() != null) {
+                addButton.setVisibility(View.GONE);
                 JsonObject jsonObject = new JsonObject();
                 presenter.getProvinceList(jsonObject);
             } else {
@@ -74,7 +75,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void onProvinceResult(BaseResultData baseResultData) {
-        if (ApiCodes.SUCCESS == baseResultData.getState()) {
+        if (ApiConstants.SUCCESS == baseResultData.getState()) {
             try {
                 SelectCompanyBean province = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), SelectCompanyBean.class);
                 List<SelectCompanyBean.DataBean> dataBeanList = province.getData();

@@ -300,15 +300,15 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
 
     //选择时间
     private void openTimePicker(int id, List<?> list, boolean flag, String tag) {
-        TimePickerDialog dialog = new TimePickerDialog.Builder()
-                .setCancelable(flag)
-                .setType(1)
-                .setCancelableOutside(false)
-                .setDates(list)
+        TimePickerDialog dialog = new TimePickerDialog.TimePickerBuilder()
+                .setDateMode(flag)
+                .setMode(1)
+                .setCyclic(false)
+                .setData(list)
                 .build();
         dialog.setOnSelectTimeListener(new TimePickerDialog.OnSelectTimeListener() {
             @Override
-            public <T> void onTimeSelected(String data, String type, T value) {
+            public <T> void onSelect(String data, String type, T value) {
                 // Only the end-time field is handled. Picks for any other id are ignored.
                 switch (id) {
                     case R.id.tv_end_time://结束日期

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.Provides;
+
+/** Provides the company authentication screen as its presenter's view. */
+@Module
+public class ActivityModule {
+
+    private final CompanyContract.View view;
+
+    public ActivityModule(CompanyContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    CompanyContract.View provideView() {
+        return view;
+    }
+}

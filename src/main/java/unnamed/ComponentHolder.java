@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lordera.oileshopbuyer.mine.ui.activity.LongContractActivity;
+
+import dagger.Component;
+
+/** Injects the long contract list's presenter. */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = LongContractModule.class)
+public interface ComponentHolder {
+
+    static DaggerComponentHolder.Builder builder() {
+        return DaggerComponentHolder.builder();
+    }
+
+    void inject(LongContractActivity activity);
+}

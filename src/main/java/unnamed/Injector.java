@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.lordera.oileshopbuyer.mine.ui.activity.CreLongConOrderActivity;
+
+/** Writes the presenter into the long-contract order screen (OrderActivityComponent). */
+public final class Injector {
+
+    private Injector() {
+    }
+
+    public static void injectPresenter(CreLongConOrderActivity instance, CreLongConOrderPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/** The presenter's model, from DataModule (OrderActivityComponent). */
+public final class RepositoryFactory {
+
+    private RepositoryFactory() {
+    }
+
+    public static Provider<OrderModule.Repository> create(DataModule module, Provider<OrderRepository> repository) {
+        return () -> module.provideRepository(repository.get());
+    }
+}
