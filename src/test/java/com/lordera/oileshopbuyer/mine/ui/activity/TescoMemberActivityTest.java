@@ -1,9 +1,9 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.pick;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.row;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.text;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.waitFor;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.pick;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.row;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.text;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,11 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.answerGalleryPick;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.date;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.fetch;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.row;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.text;
-import static com.lordera.oileshopbuyer.mine.ui.activity.Screens.waitFor;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.answerGalleryPick;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.date;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.fetch;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.row;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.text;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

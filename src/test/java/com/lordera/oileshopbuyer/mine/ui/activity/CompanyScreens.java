@@ -36,9 +36,9 @@ import javax.imageio.ImageIO;
 import unnamed.TimePickerDialog;
 
 /** Waiting for the stub server's answers and reaching into lists and pickers, for the screen tests. */
-final class Screens {
+final class CompanyScreens {
 
-    private Screens() {
+    private CompanyScreens() {
     }
 
     /** Idles the main looper until the condition holds, for at most about five seconds. */
