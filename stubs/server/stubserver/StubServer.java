@@ -68,6 +68,7 @@ public class StubServer {
         MarketEndpoints.register(this);
         AuthEndpoints.register(this);
         FrameEndpoints.register(this);
+        CompanyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
