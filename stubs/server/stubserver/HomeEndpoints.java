@@ -91,13 +91,8 @@ class HomeEndpoints {
 
     /** Answers for the customer whose login token came with the request; asks for a login otherwise. */
     private static JsonObject forCaller(JsonObject state, StubServer.Request request, CallerEndpoint endpoint) {
-        for (JsonElement e : state.getAsJsonArray("customers")) {
-            JsonElement token = e.getAsJsonObject().get("Token");
-            if (request.token != null && token != null && request.token.equals(token.getAsString())) {
-                return endpoint.handle(e.getAsJsonObject());
-            }
-        }
-        return StubServer.fail("请重新登录");
+        JsonObject customer = AuthEndpoints.caller(state, request);
+        return customer == null ? StubServer.fail("请重新登录") : endpoint.handle(customer);
     }
 
     /** The customer's companies. */

@@ -67,7 +67,9 @@ public class StubServer {
         }
         MarketEndpoints.register(this);
         HomeEndpoints.register(this);
+        AuthEndpoints.register(this);
         FrameEndpoints.register(this);
+        CompanyEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
