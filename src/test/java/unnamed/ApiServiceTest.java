@@ -56,6 +56,6 @@ public class ApiServiceTest {
 
     @Test
     public void unknownEndpointEndsInOnError() {
-        api().getCompanyInfoNew(new JsonObject()).test().assertNoValues().assertError(retrofit2.HttpException.class);
+        api().getBlackByMe(java.util.Collections.singletonMap("a", "1"), java.util.Collections.emptyMap()).test().assertNoValues().assertError(retrofit2.HttpException.class);
     }
 }
