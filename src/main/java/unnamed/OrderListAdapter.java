@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.LayoutRes;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,12 +49,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
                 .setText(R.id.tv_nums, item.getDeliverAmount() + "吨");
 
         // A null path or a bare "/" shows the default image. Any other path is appended to the
-        // base URL.
+        // image base URL.
         if (item.getProductImgPath() == null || item.getProductImgPath().equals("/")) {
             Glide.with(context).load(R.mipmap.ic_default).into((ImageView) helper.getView(R.id.iv_head));
 
         } else {
-            Glide.with(context).load(ApiConstants.getBaseUrl() + item.getProductImgPath()).into((ImageView) helper.getView(R.id.iv_head));
+            Glide.with(context).load(ApiConstants.getImageBaseUrl() + item.getProductImgPath()).into((ImageView) helper.getView(R.id.iv_head));
         }
         // Only this click is wrapped. Any exception from the listener, including one from an unset
         // listener, is printed and dropped.
@@ -180,8 +182,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
 
         //创建提货单
         if (item.getOrderStatus() == 0 && item.getOrderType() != 3) {
-            // Status 0 shows the cancel action with buttonType2 5, except for order type 3.
-            helper.setVisible(R.id.tv_text2, true).setText(R.id.tv_text2, "取消订单");
+            // Status 0 shows the change-client action with buttonType2 5, except for order type 3.
+            helper.setVisible(R.id.tv_text2, true).setText(R.id.tv_text2, "修改客户");
             item.setButtonType2(5);
         } else if ((item.getOrderStatus() == 1 || item.getOrderStatus() == 2) && currentQuantity.doubleValue() > 0.0d) { //已支付或提货中&&订单有效则可创建提货单
             // In "CoverClient" mode, the create button shows regardless of clientState. In any

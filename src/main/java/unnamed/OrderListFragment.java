@@ -232,7 +232,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 // appending.
                 pageIndex = 1;
                 presenter.loadOrderList(buildOrderListRequest(pageIndex,pageSize,orderStatus, "", "",""));
-                refreshLayout.E();
+                refreshLayout.finishRefresh();
             }
 
 
@@ -245,7 +245,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 if(pageCount>=pageIndex){
                     presenter.loadOrderList(buildOrderListRequest(pageIndex,pageSize,orderStatus, "", "",""));
                 }else{
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -297,7 +297,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onButton2Click(OrderListDataBean.DataBean bean) {
+            public void onAction2(OrderListDataBean.DataBean bean) {
                 switch (bean.getButtonType2()){
                     // The order id is kept for later callbacks; the company dialog and the modify
                     // request read selectedOrderId.
@@ -318,7 +318,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onBillsClick(OrderListDataBean.DataBean bean) {
+            public void onAction3(OrderListDataBean.DataBean bean) {
                 //查看账单
                 Intent billListIntent = new Intent(getActivity(),BillsListActivity.class);
                 billListIntent.putExtra("orderId",bean.getOrderId());
@@ -329,7 +329,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onDetailForResultClick(OrderListDataBean.DataBean bean) {
+            public void onAction4(OrderListDataBean.DataBean bean) {
                 //跳转到详情
                 Intent detailIntent = new Intent(getActivity(), OrderDetailActivity.class);
                 detailIntent.putExtra("id",bean.getOrderId());
@@ -339,7 +339,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 startActivityForResult(detailIntent,100);
             }
             @Override
-            public void onCancelClick(OrderListDataBean.DataBean bean) {
+            public void onAction5(OrderListDataBean.DataBean bean) {
                 //取消
                 if(bean.getOrderStatus()==1&&bean.getClientState()!=1){
                     showLoading();
@@ -370,7 +370,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onRejectClick(OrderListDataBean.DataBean bean) {
+            public void onAction6(OrderListDataBean.DataBean bean) {
                 CancelDialog cancelDialog = new CancelDialog(getContext());
                 cancelDialog.show();
                 cancelDialog.setListener(new CancelDialog.CancelListener() {
@@ -534,20 +534,20 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
              // pages append, and pageIndex moves to the next page.
              if(bean.getData()!=null&&pageCount>=pageIndex){
                  if(pageIndex==1){
-                     refreshLayout.a(false);
+                     refreshLayout.setNoMoreData(false);
                      adapter.setNewData(bean.getData());
                  }else{
                      adapter.addData(bean.getData());
                  }
                  pageIndex++;
-                 refreshLayout.f();
+                 refreshLayout.finishLoadMore();
              }else{
                  // A page count of 0 means no results, so the rows are replaced with what came
                  // back instead of keeping the earlier ones.
                  if(pageCount==0){
                      adapter.setNewData(bean.getData());
                  }
-                 refreshLayout.r();
+                 refreshLayout.finishLoadMoreWithNoMoreData();
              }
 
          }
@@ -561,7 +561,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void hideLoading() {
-
+        hideLoadingDialog();
     }
 
     @Override

@@ -94,20 +94,20 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
      * 加载布局
      */
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.layout_create_bill;
     }
 
     @Override
-    public void p() {
+    public void initInject() {
     }
 
     /**
      * 初始化view
      */
     @Override
-    public void u() {
-        super.u();
+    public void initView() {
+        super.initView();
         orderNoText = (TextView) findViewById(R.id.tv_orderno);
         productNameText = (TextView) findViewById(R.id.tv_product_name);
         orderNumText = (TextView) findViewById(R.id.tv_order_num);
@@ -267,7 +267,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     }
 
     @Override
-    public void s() {
+    public void setListener() {
         barAdapter.setOnBarClickListener(new BarAdapter.OnBarClickListener() {
             @Override
             public void onBarClick(CreateBillBarsBean.DataBean dataBean) {

@@ -133,7 +133,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 					return;
 				}
 				// Format checks run after the empty checks. The car number is checked as typed and
-				// the ID card after trimming, while both are submitted as typed.
+				// the ID card after trimming, and the ID card is submitted trimmed as checked.
 				if( !ValidateUtils.isCarNumber( etCarNumber.getText().toString()
 						.toString() ) ) {
 					ToastUtils.show( "车牌号填写错误，请修改" );
@@ -145,7 +145,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 				}
 
 				showLoadingDialog();
-				presenter.submitModify( buildModifyParams( billData.getId(), etLadingAmount.getText().toString(), etCarNumber.getText().toString(), etDriverName.getText().toString(), etDriverIdCard.getText().toString(), etDriverPhone.getText().toString() ) );
+				presenter.submitModify( buildModifyParams( billData.getId(), etLadingAmount.getText().toString(), etCarNumber.getText().toString(), etDriverName.getText().toString(), etDriverIdCard.getText().toString().trim(), etDriverPhone.getText().toString() ) );
 			}
 		} );
 	}

@@ -148,17 +148,17 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     public void refreshTabs(String refreshTag) {
         switch (refreshTag) {
             case "orderAppeal":
-                allOrderFragment.refreshData();
-                ladingFragment.refreshData();
-                violateFragment.refreshData();
+                allOrderFragment.refreshList();
+                ladingFragment.refreshList();
+                violateFragment.refreshList();
                 break;
             case "createBill":
-                allOrderFragment.refreshData();
-                ladingFragment.refreshData();
+                allOrderFragment.refreshList();
+                ladingFragment.refreshList();
                 break;
             case "pay":
-                allOrderFragment.refreshData();
-                waitPayFragment.refreshData();
+                allOrderFragment.refreshList();
+                waitPayFragment.refreshList();
                 break;
         }
     }
@@ -200,47 +200,47 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
      * Required by OrderContract.View2; this screen takes no action on these results.
      */
     @Override
-    public void onOrderListSuccess(BaseResultData baseResultData) {
+    public void onOrderListLoaded(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onCountSuccess(BaseResultData baseResultData) {
+    public void onPayStatusUpdate(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onCancelOrderSuccess(BaseResultData baseResultData) {
+    public void onPayResult(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onDeleteSuccess(BaseResultData baseResultData) {
+    public void onCompanySelected(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onConfirmSuccess(BaseResultData baseResultData) {
+    public void onModifyResult(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onReceiptSuccess(BaseResultData baseResultData) {
+    public void onCancelCountLoaded(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onAppealSuccess(BaseResultData baseResultData) {
+    public void onCancelResult(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onPaySuccess(BaseResultData baseResultData) {
+    public void onCreateBillResult(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onRefundSuccess(BaseResultData baseResultData) {
+    public void onSubmitResult(BaseResultData baseResultData) {
 
     }
 

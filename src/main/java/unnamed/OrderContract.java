@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lordera.oileshopbuyer.bean.BaseResultData;
+
+/**
+ * The order list's view: OrderListFragment answers each request, OrderActivity hosts the lists.
+ */
+public interface OrderContract {
+
+    interface View2 {
+        void showLoading();
+
+        void hideLoading();
+
+        void showMessage(String message);
+
+        void onOrderListLoaded(BaseResultData resultData);
+
+        void onPayStatusUpdate(BaseResultData resultData);
+
+        void onPayResult(BaseResultData resultData);
+
+        void onCompanySelected(BaseResultData resultData);
+
+        void onModifyResult(BaseResultData resultData);
+
+        void onCancelCountLoaded(BaseResultData resultData);
+
+        void onCancelResult(BaseResultData resultData);
+
+        void onCreateBillResult(BaseResultData resultData);
+
+        void onSubmitResult(BaseResultData resultData);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Sends the order detail screen's requests and hands each answer to its callback.
+ */
+public class OrderDetailPresenter {
+
+    private final OrderDetailContract.View2 view;
+
+    @Inject
+    public OrderDetailPresenter(OrderDetailContract.View2 view) {
+        this.view = view;
+    }
+
+    public void getOrderDetail(JsonObject body) {
+        OrderCalls.send(OrderCalls.api().getOrderInfo(body), view::onOrderDetailResult, view::hideLoading);
+    }
+
+    public void uploadImage(MultipartBody.Part part) {
+        OrderCalls.send(OrderCalls.api().uploadEnterpriseImage(part), view::onUploadImageResult, view::hideLoading);
+    }
+
+    public void submitAppeal(JsonObject body) {
+        OrderCalls.send(OrderCalls.api().saveCustomAppealInfo(body), view::onSubmitAppealResult, view::hideLoading);
+    }
+}
