@@ -313,7 +313,11 @@ class OrderEndpoints {
     }
 
     private static double amount(JsonObject order) {
-        return order.get("Amount").getAsDouble();
+        if (order.has("Amount")) {
+            return order.get("Amount").getAsDouble();
+        }
+        return (order.get("Price").getAsDouble() - order.get("PreferentialPrice").getAsDouble())
+                * order.get("Quantity").getAsDouble();
     }
 
     private static JsonObject order(JsonObject state, String orderId) {

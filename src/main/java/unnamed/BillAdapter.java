@@ -160,4 +160,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.Holder> {
             });
         }
     }
+
+    public interface OnQuantityChangedListener {
+        void onQuantityChanged(String quantity);
+    }
 }
