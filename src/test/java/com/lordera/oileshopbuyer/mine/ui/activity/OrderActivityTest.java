@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CancelDialog;
 import unnamed.ConfirmDialog;
@@ -102,6 +103,10 @@ public class OrderActivityTest extends OrderTestBase {
         assertEquals(20, activity.ladingFinishFragment.adapter.getData().size());
         assertEquals(waitingForPayment(), activity.waitPayFragment.adapter.getData().size());
         assertEquals("DD20261204", activity.ladingFinishFragment.adapter.getData().get(0).getOrderId());
+        activity.tabLayout.getChildAt(1).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        activity.viewPager.setCurrentItem(4);
+        assertEquals(4, OrderActivity.currentTab);
 
         activity.ladingFinishFragment.recyclerView.scrollToPosition(19);
         waitFor(() -> !activity.ladingFinishFragment.recyclerView.canScrollVertically(1));
@@ -112,6 +117,10 @@ public class OrderActivityTest extends OrderTestBase {
 
     @Test
     public void paysFromTheBalanceOrOpensOnlinePayment() throws Exception {
+        JsonObject notLong = order("DD20261206").deepCopy();
+        notLong.addProperty("OrderId", "DD20261207");
+        notLong.addProperty("IsLongAreement", false);
+        server.state.getAsJsonArray("orders").add(notLong);
         OrderActivity activity = open(1);
         OrderListFragment waitPay = activity.waitPayFragment;
         button(waitPay, "DD20261205", R.id.tv_text1).performClick();
@@ -127,6 +136,8 @@ public class OrderActivityTest extends OrderTestBase {
             assertEquals(orderId, pay.intent.getStringExtra("id"));
             assertEquals("orderList", pay.intent.getStringExtra("from"));
         }
+        button(waitPay, "DD20261207", R.id.tv_text1).performClick();
+        assertEquals("请去PC端进行支付", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -147,7 +158,7 @@ public class OrderActivityTest extends OrderTestBase {
         ((ListView) dialog.findViewById(R.id.lv_company)).setItemChecked(1, true);
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000002");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "K2".equals(order("DD20261201").get("ClientId").getAsString()));
+        waitFor(() -> "\"K2\"".equals(order("DD20261201").get("ClientId").toString()));
         waitForToast("修改成功");
         assertEquals(1, order("DD20261201").get("ClientState").getAsInt());
         assertFalse(dialog.isShowing());
