@@ -14,9 +14,11 @@ import unnamed.ApiConstants;
 
 /**
  * Stand-in for the backend's order area: order lists by status, paying from the balance, cancel
- * counts, closing and cancelling, the client of an order, order details, appeals, pickup bills
- * created and modified, and the online-pay hand-off (the bank is not rebuilt: the order stays
- * unpaid). Everything is computed from the seeded orders, bills, cars, clients and balances.
+ * counts, closing and cancelling, the client of an order, order details, appeals (an uploaded
+ * picture is then served as a plain placeholder PNG), pickup bills created and modified, and the
+ * online-pay hand-off (the bank is not rebuilt: the order stays unpaid). Everything is computed
+ * from the seeded orders, bills, cars, clients and balances. GetOrderInfo answers the whole order
+ * record and what the order screens read besides.
  */
 class OrderEndpoints {
 
@@ -144,6 +146,8 @@ class OrderEndpoints {
             image.addProperty("Id", "IMG" + (images.size() + 1));
             image.addProperty("Url", "files/images/" + image.get("Id").getAsString() + ".png");
             images.add(image);
+            String url = image.get("Url").getAsString();
+            server.on(url, picture -> FrameEndpoints.png(url));
             return StubServer.ok(image);
         });
         server.on("api/Custom/SaveCustomAppealInfo", request -> {

@@ -1,7 +1,7 @@
 package com.lordera.oileshopbuyer.mine.bean;
 
 /**
- * An uploaded picture: the id and the relative URL the server stored it under.
+ * The answer to an image upload: the stored picture's id and relative URL under "Data".
  */
 public class UpLoadImageBean {
 
