@@ -67,6 +67,7 @@ public class StubServer {
         }
         MarketEndpoints.register(this);
         OrderEndpoints.register(this);
+        AuthEndpoints.register(this);
         FrameEndpoints.register(this);
     }
 
