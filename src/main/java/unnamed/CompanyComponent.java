@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.lordera.oileshopbuyer.mine.ui.activity.AddComMemberActivity;
+
+import dagger.Component;
+
+/** Injects the company authentication screen's presenter (built through ComponentBuilder). */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = ActivityModule.class)
+public interface CompanyComponent {
+
+    void inject(AddComMemberActivity activity);
+}
