@@ -66,6 +66,7 @@ public class StubServer {
             state = JsonParser.parseReader(reader).getAsJsonObject();
         }
         MarketEndpoints.register(this);
+        ProductEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
