@@ -75,7 +75,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public CreateOrderDetailBean orderDetail;
     /**
      * finalPrice is the unit price after the chosen discount (the deposit for offline products).
-     * totalPrice is finalPrice × the quantity typed, and only amountWatcher updates it.
+     * totalPrice is finalPrice × the quantity typed; amountWatcher updates it on each quantity edit,
+     * when the preview arrives and when a discount is picked.
      */
     public double totalPrice,finalPrice;
     public PreferenceBean preferenceData;
@@ -228,11 +229,13 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 companyNo=orderDetail.getData().getCompanyNo();
                 selectCompanyText.setText(orderDetail.getData().getCompanyName());
                 unitText.setText(orderDetail.getData().getProductInfo().getMetering());
-                // This branch reads preferenceData, so the preference response from initData has
-                // to be handled before the order detail response arrives.
-                preferenceList.addAll(preferenceData.getData().getPreferenceTypes());
-                preferenceList.addAll(preferenceData.getData().getPreferenceGroup());
-                preferenceList.addAll(preferenceData.getData().getContract());
+                // This branch reads preferenceData: the presenter sends the preview request only
+                // after the preference response was handled; a failed one leaves no discounts.
+                if (preferenceData!=null){
+                    preferenceList.addAll(preferenceData.getData().getPreferenceTypes());
+                    preferenceList.addAll(preferenceData.getData().getPreferenceGroup());
+                    preferenceList.addAll(preferenceData.getData().getContract());
+                }
                 if (preferenceList.size()>0){
                     double price=0.00;
                     // Picks the entry with the highest price from all three lists as the default
@@ -274,6 +277,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             }
             companyText.setText(orderDetail.getData().getProductInfo().getEnterpriseName());
             warehouseText.setText(orderDetail.getData().getProductInfo().getWarehouseId());
+            amountWatcher.afterTextChanged(numInput.getText());
         }else {
             ToastUtils.show("数据有误，请退出重试");
         }
@@ -292,6 +296,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public void onCreateOrderResult(BaseResultData result) {
         if (ApiConstants.STATE_SUCCESS==result.getState()){
             if (result.getData()==null){
+                hideLoading();
                 ToastUtils.show("数据有误，请退出当前页面重试");
                 return;
             }
@@ -327,10 +332,10 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
         if (ApiConstants.STATE_SUCCESS==result.getState()){
             ChuOrderInfoBean chuOrderInfo=GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result),ChuOrderInfoBean.class);
             try {
-                // Statuses 1, 2 and -5 all end polling on the success screen. Any other status
-                // schedules another query 2 s later with the loading dialog still shown, so
-                // polling goes on until one of these statuses arrives, a request fails, or parsing
-                // throws.
+                // Statuses 1 and 2 end polling on the success screen, -5 (creation failed) on the
+                // failure screen. Any other status schedules another query 2 s later with the
+                // loading dialog still shown, so polling goes on until one of these statuses
+                // arrives, a request fails, or parsing throws.
                 if (1==chuOrderInfo.getData().getOrderEntity1().getOrderStatus()
                         || 2 == chuOrderInfo.getData().getOrderEntity1().getOrderStatus()){//下单成功
                     hideLoading();
@@ -342,7 +347,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 }else if (-5 == chuOrderInfo.getData().getOrderEntity1().getOrderStatus()){
                     hideLoading();
                     Intent intent=new Intent(this, CallBackResultActivity.class);
-                    intent.putExtra("isSuccess",true);
+                    intent.putExtra("isSuccess",false);
                     intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     startActivity(intent);
                     finish();
@@ -393,6 +398,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 orderNos.add(String.valueOf(createTerminalOrderBean.getData().getOrders().get(0).getOrderId()));
                 presenter.payOrders(buildOrderNosJson(orderNos,createTerminalOrderBean.getData().getPayment().get(0).getId(),vcode));
             }catch (Exception e){
+                hideLoading();
                 ToastUtils.show("数据有误，退出重试");
                 finish();
             }
@@ -686,7 +692,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                         for (PreferenceBean.DataBean.PreferenceTypesBean bean:preferenceList){
                             if (discountLabels[position].equals(bean.getName()+"-减"+bean.getPrice()+"元")){
                                 // Picking a discount recomputes the unit price from the base
-                                // price. The total changes on the next quantity edit.
+                                // price, and the total with it.
                                 BigDecimal price1 = new BigDecimal(orderDetail.getData().getProductInfo().getPrice());
                                 BigDecimal price2 = new BigDecimal(bean.getPrice());
                                 finalPrice=price1.subtract(price2).doubleValue();
@@ -694,6 +700,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                                 preferenceAmount=bean.getPrice();
                                 preferenceId=bean.getId();
                                 preferenceType= bean.getType();
+                                amountWatcher.afterTextChanged(numInput.getText());
                             }
                         }
                         break;
