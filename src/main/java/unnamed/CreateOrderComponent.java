@@ -7,6 +7,7 @@ import dagger.Component;
 /**
  * Injects CreateOrderActivity's presenter (the screen builds it as DaggerCreateOrderComponent).
  */
+@ActivityScope
 @Component(dependencies = AppComponent.class, modules = CreateOrderModule.class)
 public interface CreateOrderComponent {
 

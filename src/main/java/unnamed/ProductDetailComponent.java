@@ -8,6 +8,7 @@ import dagger.Component;
  * Injects ProductDetailActivity's presenter. The screen calls builder() on this name, so it hands
  * out the builder Dagger generates.
  */
+@ActivityScope
 @Component(dependencies = AppComponent.class, modules = ProductDetailModule.class)
 public interface ProductDetailComponent {
 
