@@ -232,7 +232,8 @@ class ProductEndpoints {
             order.addProperty("DeliverAmount", 0);
             order.addProperty("Allowance", 0);
             order.addProperty("Price", price);
-            order.addProperty("PreferentialPrice", discount.multiply(quantity));
+            order.addProperty("PreferentialPrice", discount);
+            order.addProperty("Amount", price.subtract(discount).multiply(quantity));
             order.addProperty("OrderStatus", 0);
             order.addProperty("OrderType", offline ? 3 : 1);
             order.addProperty("OffId", offline ? text(product, "Id") : null);
@@ -271,7 +272,7 @@ class ProductEndpoints {
                 first = first == null ? order : first;
                 JsonObject item = new JsonObject();
                 item.add("OrderId", order.get("OrderId"));
-                item.addProperty("Amount", amount(order));
+                item.add("Amount", order.get("Amount"));
                 orders.add(item);
             }
             JsonArray payment = new JsonArray();
@@ -303,7 +304,7 @@ class ProductEndpoints {
                 if (order.get("OrderStatus").getAsInt() != 0) {
                     return StubServer.fail("订单" + text(order, "OrderId") + "不是待支付状态");
                 }
-                total = total.add(amount(order));
+                total = total.add(order.get("Amount").getAsBigDecimal());
             }
             BigDecimal balance = BigDecimal.valueOf(balance(state, companyId));
             if (balance.compareTo(total) < 0) {
@@ -397,12 +398,6 @@ class ProductEndpoints {
     private static double balance(JsonObject state, String companyId) {
         JsonElement balance = state.getAsJsonObject("balances").get(companyId);
         return balance == null ? 0 : balance.getAsDouble();
-    }
-
-    /** What the order costs: price × quantity less the discount on the whole order. */
-    private static BigDecimal amount(JsonObject order) {
-        return order.get("Price").getAsBigDecimal().multiply(order.get("Quantity").getAsBigDecimal())
-                .subtract(order.get("PreferentialPrice").getAsBigDecimal());
     }
 
     private static JsonObject order(JsonObject state, String orderId) {

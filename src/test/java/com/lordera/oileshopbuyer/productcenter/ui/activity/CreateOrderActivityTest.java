@@ -130,7 +130,8 @@ public class CreateOrderActivityTest {
         assertEquals("C1", order.get("CompanyId").getAsString());
         assertEquals("P1001", order.get("ProductId").getAsString());
         assertEquals(2, order.get("Quantity").getAsInt());
-        assertEquals(160, order.get("PreferentialPrice").getAsInt());
+        assertEquals(80, order.get("PreferentialPrice").getAsInt());
+        assertEquals(15440, order.get("Amount").getAsInt());
         assertEquals("U02", order.get("User").getAsString());
         assertEquals(118.67, order.get("longitude").getAsDouble(), 1e-9);
         assertEquals(0, order.get("OrderStatus").getAsInt());
