@@ -84,8 +84,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     public String[] optionLabels,discountLabels,managerLabels;
     public List<PreferenceBean.DataBean.PreferenceTypesBean> preferenceList=new ArrayList<>();
     /**
-     * Records which popup an item was last picked from, so its arrow can be reset on dismiss. It
-     * keeps its value when a popup closes with no pick. -1 resets all three arrows.
+     * Records which popup is open (0 manager, 1 discount, 2 pay type), so its arrow can be reset
+     * on dismiss, whether or not an item was picked. -1 resets all three arrows.
      */
     public int popupTarget=-1;
     /**
@@ -715,6 +715,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 popupWindow.dismiss();
             }
         });
+        popupTarget=anchor==managerText?0:anchor==discountText?1:2;
         popupWindow.setAnchorView(anchor);
         popupWindow.setVerticalOffset(dpToPx(this, 2));
         popupWindow.setModal(true);
