@@ -78,6 +78,21 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void soldOutProductIsNotOrdered() throws Exception {
+        Intent intent = new Intent()
+                .putExtra("ProductId", "P1001")
+                .putExtra("WarehouseId", "W01")
+                .putExtra("IsQuantity", false);
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        assertEquals("已售罄", text(activity, R.id.tv_pay));
+
+        activity.findViewById(R.id.tv_pay).performClick();
+
+        assertEquals("产品已售罄，请等待", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).peekNextStartedActivityForResult() == null);
+    }
+
+    @Test
     public void buyGoesOnToTheOrderAndClosesWhenTheChainReturns100() throws Exception {
         ProductDetailActivity activity = open("P1001", -1);
 
