@@ -19,7 +19,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the backend's product center: product detail, the can-buy check, the ordering
  * companies, the discounts and the order preview, the terminal-product quantity check, creating an
- * order, the balance of new terminal orders, paying them from the balance, and one order's state.
+ * order, the balance of new terminal orders and paying them from the balance (the order's state
+ * comes from the order endpoints).
  *
  * Seed keys (stubs/server/seed.json), shared with the other areas:
  * - "products": one record per product and warehouse {Id, WarehouseId, Name, Images, Price (unit
@@ -318,19 +319,6 @@ class ProductEndpoints {
                 order.addProperty("PaymentTime", now);
             }
             return StubServer.ok(null);
-        });
-
-        server.on("api/Order/GetOrderInfo", request -> {
-            JsonElement id = request.json().get("Data");
-            JsonObject order = id == null || id.isJsonNull() ? null : order(state, id.getAsString());
-            if (order == null) {
-                return StubServer.fail("订单不存在");
-            }
-            JsonObject entity = order.deepCopy();
-            entity.add("Id", order.get("OrderId"));
-            JsonObject answer = new JsonObject();
-            answer.add("OrderEntity1", entity);
-            return StubServer.ok(answer);
         });
     }
 
