@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
  *   price; for a terminal product the deposit per coupon), T_Price, Metering, EnterpriseName,
  *   NewsShow, IsOffline, Stock, SingeLimitCount, Restricted, Qualification, PreferenceTypes,
  *   PreferenceGroup, Contract (discounts {Id, Name, Price, Type})}.
- * - "companies": {Id, Name, CompanyNo, Qualifications}; the first is the caller's default.
+ * - "companies": {Id, CustomId (the customer's Id), Name, CompanyNo, Qualifications}; a request
+ *   that names none is for the caller's first.
  * - "balances": {company Id: balance}.
  * - "salesManagers": [{Id, Label}].
  * - "customers": the caller (by Token, else the first) holds PaymentPassword, the ciphertext the
@@ -65,7 +66,7 @@ class ProductEndpoints {
             if (product == null) {
                 return StubServer.fail("产品不存在");
             }
-            JsonObject company = company(state, text(data, "CompanyId"));
+            JsonObject company = company(state, text(data, "CompanyId"), request.token);
             for (JsonElement e : state.getAsJsonArray("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 if (company.get("Id").getAsString().equals(text(order, "CompanyId"))
@@ -90,8 +91,12 @@ class ProductEndpoints {
 
         server.on("api/Custom/GetCompanyListInfo", request -> {
             JsonArray list = new JsonArray();
+            String customer = text(caller(state, request.token), "Id");
             for (JsonElement e : state.getAsJsonArray("companies")) {
                 JsonObject company = e.getAsJsonObject();
+                if (!customer.equals(text(company, "CustomId"))) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("label", text(company, "Name"));
                 item.addProperty("parentId", "");
@@ -123,7 +128,7 @@ class ProductEndpoints {
             if (product == null) {
                 return StubServer.fail("产品不存在");
             }
-            JsonObject company = company(state, text(data, "CompanyId"));
+            JsonObject company = company(state, text(data, "CompanyId"), request.token);
             JsonObject info = new JsonObject();
             for (String key : new String[]{"Images", "Metering", "Price", "T_Price", "EnterpriseName", "WarehouseId"}) {
                 info.add(key, product.get(key));
@@ -210,7 +215,7 @@ class ProductEndpoints {
                 }
                 discount = preference.get("Price").getAsBigDecimal();
             }
-            JsonObject company = offline ? company(state, null) : companyByNo(state, text(data, "CustomNo"));
+            JsonObject company = offline ? company(state, null, request.token) : companyByNo(state, text(data, "CustomNo"));
             if (company == null) {
                 return StubServer.fail("请选择下单企业");
             }
@@ -292,7 +297,7 @@ class ProductEndpoints {
         server.on("api/Order/OffProOrderToPay", request -> {
             JsonObject data = data(request);
             JsonObject customer = caller(state, request.token);
-            if (customer == null || !customer.get("PaymentPassword").getAsString().equals(text(data, "Vcode"))) {
+            if (!customer.get("PaymentPassword").getAsString().equals(text(data, "Vcode"))) {
                 return StubServer.fail("支付密码错误");
             }
             String companyId = text(data, "LoginPortId");
@@ -363,20 +368,25 @@ class ProductEndpoints {
         return null;
     }
 
-    /** The company of that id, or the caller's default (the first) when none is named. */
-    private static JsonObject company(JsonObject state, String id) {
-        JsonArray companies = state.getAsJsonArray("companies");
-        for (JsonElement e : companies) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
+    /** The company of that id, or else the caller's first company. */
+    private static JsonObject company(JsonObject state, String id, String token) {
+        String customer = text(caller(state, token), "Id");
+        JsonObject first = null;
+        for (JsonElement e : state.getAsJsonArray("companies")) {
+            JsonObject company = e.getAsJsonObject();
+            if (company.get("Id").getAsString().equals(id)) {
+                return company;
+            }
+            if (first == null && customer.equals(text(company, "CustomId"))) {
+                first = company;
             }
         }
-        return companies.get(0).getAsJsonObject();
+        return first;
     }
 
     private static JsonObject companyByNo(JsonObject state, String companyNo) {
         for (JsonElement e : state.getAsJsonArray("companies")) {
-            if (e.getAsJsonObject().get("CompanyNo").getAsString().equals(companyNo)) {
+            if (companyNo != null && companyNo.equals(text(e.getAsJsonObject(), "CompanyNo"))) {
                 return e.getAsJsonObject();
             }
         }
@@ -405,6 +415,6 @@ class ProductEndpoints {
                 return e.getAsJsonObject();
             }
         }
-        return customers.size() > 0 ? customers.get(0).getAsJsonObject() : null;
+        return customers.get(0).getAsJsonObject();
     }
 }

@@ -66,6 +66,7 @@ public class StubServer {
             state = JsonParser.parseReader(reader).getAsJsonObject();
         }
         MarketEndpoints.register(this);
+        AuthEndpoints.register(this);
         FrameEndpoints.register(this);
         ProductEndpoints.register(this);
     }

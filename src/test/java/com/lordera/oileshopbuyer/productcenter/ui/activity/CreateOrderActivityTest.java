@@ -75,7 +75,7 @@ public class CreateOrderActivityTest {
                 .putExtra("WarehouseId", warehouseId)
                 .putExtra("ProductName", "产品")
                 .putExtra("IsOffline", offline)
-                .putExtra("CompanyId", "C1");
+                .putExtra("CompanyId", "1");
         CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
         waitFor(() -> activity.orderDetail != null);
         return activity;
@@ -103,7 +103,7 @@ public class CreateOrderActivityTest {
     public void onlinePreviewTakesTheBestDiscountAndTheTotalFollowsThePick() throws Exception {
         CreateOrderActivity activity = open("P1001", "W01", false);
 
-        assertEquals("东营顺达物流有限公司", text(activity, R.id.tv_select_company));
+        assertEquals("示例石化贸易有限公司", text(activity, R.id.tv_select_company));
         assertEquals("吨", text(activity, R.id.tv_unit));
         assertEquals("百吨团购-减80.0元", text(activity, R.id.tv_discount));
         assertEquals("¥ 7720.0", text(activity, R.id.tv_price));
@@ -127,7 +127,7 @@ public class CreateOrderActivityTest {
         waitFor(activity::isFinishing);
 
         JsonObject order = lastOrder();
-        assertEquals("C1", order.get("CompanyId").getAsString());
+        assertEquals("1", order.get("CompanyId").getAsString());
         assertEquals("P1001", order.get("ProductId").getAsString());
         assertEquals(2, order.get("Quantity").getAsInt());
         assertEquals(80, order.get("PreferentialPrice").getAsInt());
@@ -160,7 +160,7 @@ public class CreateOrderActivityTest {
         JsonObject order = lastOrder();
         assertEquals("P2001", order.get("ProductId").getAsString());
         assertEquals(1, order.get("OrderStatus").getAsInt());
-        assertEquals(9400, server.state.getAsJsonObject("balances").get("C1").getAsInt());
+        assertEquals(9400, server.state.getAsJsonObject("balances").get("1").getAsInt());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallBackResultActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("isSuccess", false));

@@ -122,7 +122,7 @@ public class ProductDetailActivityTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitFor(activity::isFinishing);
 
-        assertEquals("C2", activity.companyId);
+        assertEquals("2", activity.companyId);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("不可重复下单"));
         assertEquals(OrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
