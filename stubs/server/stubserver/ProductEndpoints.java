@@ -27,8 +27,8 @@ import javax.imageio.ImageIO;
  *   price; for a terminal product the deposit per coupon), T_Price, Metering, EnterpriseName,
  *   NewsShow, IsOffline, Stock, SingeLimitCount, Restricted, Qualification, PreferenceTypes,
  *   PreferenceGroup, Contract (discounts {Id, Name, Price, Type})}.
- * - "companies": {Id, CustomId (the customer's Id), Name, CompanyNo, Qualifications}; a request
- *   that names none is for the caller's first.
+ * - "companies": {Id, CustomId (the customer's Id), Name, CompanyNo, BindQualifications (rows
+ *   {Name, State}; "2" is reviewed)}; a request that names none is for the caller's first.
  * - "balances": {company Id: balance}.
  * - "salesManagers": [{Id, Label}].
  * - "customers": the caller (by Token, else the first) holds PaymentPassword, the ciphertext the
@@ -79,8 +79,7 @@ class ProductEndpoints {
             String qualification = text(product, "Qualification");
             if (product.has("Restricted") && product.get("Restricted").getAsBoolean()) {
                 answer.addProperty("BuyQualification", 1);
-            } else if (qualification != null && !qualification.isEmpty()
-                    && !company.getAsJsonArray("Qualifications").contains(product.get("Qualification"))) {
+            } else if (qualification != null && !qualification.isEmpty() && !qualified(company, qualification)) {
                 answer.addProperty("BuyQualification", 2);
                 answer.addProperty("QualificationName", qualification);
             } else {
@@ -382,6 +381,18 @@ class ProductEndpoints {
             }
         }
         return first;
+    }
+
+    /** Whether the company holds that qualification, reviewed (row state "2"). */
+    private static boolean qualified(JsonObject company, String qualification) {
+        if (company.has("BindQualifications")) {
+            for (JsonElement e : company.getAsJsonArray("BindQualifications")) {
+                if (qualification.equals(text(e.getAsJsonObject(), "Name")) && "2".equals(text(e.getAsJsonObject(), "State"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static JsonObject companyByNo(JsonObject state, String companyNo) {

@@ -153,7 +153,7 @@ public class CreateOrderActivityTest {
         activity.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != activity.loadingDialog);
         Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_pay_password)).setText("123456");
+        ((EditText) password.findViewById(R.id.et_pay_password)).setText("654321");
         password.findViewById(R.id.tv_password_confirm).performClick();
         waitFor(activity::isFinishing);
 

@@ -137,7 +137,7 @@ public class ProductDetailActivityTest {
         ProductDetailActivity qualified = open("P4001", -1);
         qualified.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("很抱歉，您需要"));
-        assertEquals("很抱歉，您需要上传资质：危险化学品经营许可证", ShadowToast.getTextOfLatestToast());
+        assertEquals("很抱歉，您需要上传资质：成品油经营批准证书", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(qualified).peekNextStartedActivityForResult() == null);
     }
 }
