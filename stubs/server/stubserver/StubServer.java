@@ -66,6 +66,7 @@ public class StubServer {
             state = JsonParser.parseReader(reader).getAsJsonObject();
         }
         MarketEndpoints.register(this);
+        OrderEndpoints.register(this);
         AuthEndpoints.register(this);
         FrameEndpoints.register(this);
         CompanyEndpoints.register(this);
