@@ -134,22 +134,6 @@ class OrderEndpoints {
             data.add("OrderEntity1", orderInfo(state, order));
             return StubServer.ok(data);
         });
-        server.on("api/File/PostImage/Enterprise/", request -> {
-            String body = new String(request.raw, StandardCharsets.ISO_8859_1);
-            if (request.contentType == null || !request.contentType.startsWith("multipart/")
-                    || !body.contains("name=\"file\"")) {
-                return StubServer.fail("没有图片");
-            }
-            JsonArray images = state.has("images") ? state.getAsJsonArray("images") : new JsonArray();
-            state.add("images", images);
-            JsonObject image = new JsonObject();
-            image.addProperty("Id", "IMG" + (images.size() + 1));
-            image.addProperty("Url", "files/images/" + image.get("Id").getAsString() + ".png");
-            images.add(image);
-            String url = image.get("Url").getAsString();
-            server.on(url, picture -> FrameEndpoints.png(url));
-            return StubServer.ok(image);
-        });
         server.on("api/Custom/SaveCustomAppealInfo", request -> {
             JsonObject data = request.json().getAsJsonObject("Data");
             JsonObject order = order(state, text(data, "OrderId"));
