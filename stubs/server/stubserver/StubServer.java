@@ -67,9 +67,11 @@ public class StubServer {
         }
         MarketEndpoints.register(this);
         HomeEndpoints.register(this);
+        OrderEndpoints.register(this);
         AuthEndpoints.register(this);
         FrameEndpoints.register(this);
         CompanyEndpoints.register(this);
+        ProductEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
