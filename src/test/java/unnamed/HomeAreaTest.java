@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -12,7 +13,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -24,6 +27,10 @@ public abstract class HomeAreaTest {
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps its roots in a static map, while each test has new app folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StubServer.startForTest();
         JsonObject customer = server.state.getAsJsonArray("customers").get(0).getAsJsonObject();
         customer.addProperty("Token", "home-test-token");
