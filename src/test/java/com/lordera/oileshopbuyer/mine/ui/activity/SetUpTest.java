@@ -26,6 +26,7 @@ import java.time.Duration;
 import unnamed.FileUtil;
 import unnamed.HomeAreaTest;
 import unnamed.PrefsUtils;
+import unnamed.UpdateDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetUpTest extends HomeAreaTest {
@@ -42,7 +43,7 @@ public class SetUpTest extends HomeAreaTest {
         File apk = FileUtil.getApkFile("buyer-2.0.apk");
         apk.delete();
         setUp.findViewById(R.id.rl_getversion).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10)); // past the double-click guard of any earlier click

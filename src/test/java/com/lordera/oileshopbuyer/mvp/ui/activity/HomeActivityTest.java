@@ -34,6 +34,7 @@ import unnamed.HomeFragment;
 import unnamed.LeaseFragment;
 import unnamed.MineFragment;
 import unnamed.PrefsUtils;
+import unnamed.UpdateDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends HomeAreaTest {
@@ -85,7 +86,7 @@ public class HomeActivityTest extends HomeAreaTest {
     @Test
     public void aNewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         HomeActivityActivity home = start(true);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
