@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The one builder two screens name for their injection: given the AppComponent and a screen's
  * module, it hands on to that screen's component (RegisterModule: the registration screen's
- * RegisterComponent).
+ * RegisterComponent; ActivityModule: the company authentication screen's AddComMemberComponent).
  */
 public final class ComponentBuilder {
 
@@ -22,6 +22,10 @@ public final class ComponentBuilder {
 
         public DaggerRegisterComponent.Builder registerModule(RegisterModule registerModule) {
             return DaggerRegisterComponent.builder().appComponent(appComponent).registerModule(registerModule);
+        }
+
+        public DaggerAddComMemberComponent.Builder activityModule(ActivityModule activityModule) {
+            return DaggerAddComMemberComponent.builder().appComponent(appComponent).activityModule(activityModule);
         }
     }
 }
