@@ -66,9 +66,11 @@ public class StubServer {
             state = JsonParser.parseReader(reader).getAsJsonObject();
         }
         MarketEndpoints.register(this);
+        OrderEndpoints.register(this);
         AuthEndpoints.register(this);
         FrameEndpoints.register(this);
         CompanyEndpoints.register(this);
+        ProductEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
