@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,8 +13,8 @@ import unnamed.ApiConstants;
 
 /**
  * Stand-in for the backend's order area: order lists by status, paying from the balance, cancel
- * counts, closing and cancelling, the client of an order, order details, appeals (an uploaded
- * picture is then served as a plain placeholder PNG), pickup bills created and modified, and the
+ * counts, closing and cancelling, the client of an order, order details, appeals (their picture
+ * goes up through the company area's upload), pickup bills created and modified, and the
  * online-pay hand-off (the bank is not rebuilt: the order stays unpaid). Everything is computed
  * from the seeded orders, bills, cars, clients and balances. GetOrderInfo answers the whole order
  * record and what the order screens read besides.
@@ -133,22 +132,6 @@ class OrderEndpoints {
             JsonObject data = new JsonObject();
             data.add("OrderEntity1", orderInfo(state, order));
             return StubServer.ok(data);
-        });
-        server.on("api/File/PostImage/Enterprise/", request -> {
-            String body = new String(request.raw, StandardCharsets.ISO_8859_1);
-            if (request.contentType == null || !request.contentType.startsWith("multipart/")
-                    || !body.contains("name=\"file\"")) {
-                return StubServer.fail("没有图片");
-            }
-            JsonArray images = state.has("images") ? state.getAsJsonArray("images") : new JsonArray();
-            state.add("images", images);
-            JsonObject image = new JsonObject();
-            image.addProperty("Id", "IMG" + (images.size() + 1));
-            image.addProperty("Url", "files/images/" + image.get("Id").getAsString() + ".png");
-            images.add(image);
-            String url = image.get("Url").getAsString();
-            server.on(url, picture -> FrameEndpoints.png(url));
-            return StubServer.ok(image);
         });
         server.on("api/Custom/SaveCustomAppealInfo", request -> {
             JsonObject data = request.json().getAsJsonObject("Data");
