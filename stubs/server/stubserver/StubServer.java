@@ -70,6 +70,7 @@ public class StubServer {
         AuthEndpoints.register(this);
         FrameEndpoints.register(this);
         CompanyEndpoints.register(this);
+        ProductEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
