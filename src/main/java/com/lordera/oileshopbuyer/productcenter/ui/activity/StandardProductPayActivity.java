@@ -111,7 +111,7 @@ public class StandardProductPayActivity extends WEActivity<StandardProductPayPre
 
     private void finishPayment(boolean paid) {
         if ("ordering".equals(from)) {
-            Intent intent = new Intent().setClassName(this, "com.lordera.oileshopbuyer.productcenter.ui.activity.CallBackResultActivity");
+            Intent intent = new Intent(this, CallBackResultActivity.class);
             intent.putExtra("isSuccess", paid);
             intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             startActivity(intent);

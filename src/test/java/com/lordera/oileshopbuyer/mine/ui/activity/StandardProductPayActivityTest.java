@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lordera.oileshopbuyer.productcenter.ui.activity.CallBackResultActivity;
 import com.lordera.oileshopbuyer.productcenter.ui.activity.StandardProductPayActivity;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class StandardProductPayActivityTest extends OrderTestBase {
         payAtTheBank(activity);
         waitFor(activity::isFinishing);
         Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.lordera.oileshopbuyer.productcenter.ui.activity.CallBackResultActivity", result.getComponent().getClassName());
+        assertEquals(CallBackResultActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(result.getBooleanExtra("isSuccess", true));
         assertTrue((result.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
     }
