@@ -1,12 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
-import com.lordera.oileshopbuyer.bean.BaseResultData;
 
 import javax.inject.Inject;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the account screens' requests: the SMS code, and the payment password, login password and
@@ -21,44 +17,20 @@ public class AccountPresenter {
         this.view = view;
     }
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     /** The code's answer is only shown. */
     public void sendSmsCode(JsonObject body) {
-        api().sendVerifyCode2(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    view.dismissLoading();
-                    view.showMessage(result.getMessage());
-                }, this::onError);
+        ApiCalls.send(ApiCalls.api().sendVerifyCode2(body), result -> view.showMessage(result.getMessage()), view::dismissLoading);
     }
 
     public void setPaymentPassword(JsonObject body) {
-        save(api().setCustomPaymentPassword(body));
+        ApiCalls.send(ApiCalls.api().setCustomPaymentPassword(body), view::onSaved, view::dismissLoading);
     }
 
     public void saveNewPassword(JsonObject body) {
-        save(api().saveNewPwd(body));
+        ApiCalls.send(ApiCalls.api().saveNewPwd(body), view::onSaved, view::dismissLoading);
     }
 
     public void saveNewPhone(JsonObject body) {
-        save(api().saveNewPhoneNumber(body));
-    }
-
-    private void save(SingleResult<BaseResultData> call) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    view.dismissLoading();
-                    view.onSaved(result);
-                }, this::onError);
-    }
-
-    private void onError(Throwable error) {
-        view.dismissLoading();
-        view.showMessage("网络异常，请稍后重试");
+        ApiCalls.send(ApiCalls.api().saveNewPhoneNumber(body), view::onSaved, view::dismissLoading);
     }
 }

@@ -17,6 +17,6 @@ public class BillsListPresenter {
     }
 
     public void loadBills(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getBill(body), view::onBillsLoaded, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getBill(body), view::onBillsLoaded, view::hideLoading);
     }
 }

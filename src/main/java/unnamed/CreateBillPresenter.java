@@ -17,14 +17,14 @@ public class CreateBillPresenter {
     }
 
     public void loadBars(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getCarInfoForCreateOrder(body), view::onBarsLoaded, () -> { });
+        ApiCalls.send(ApiCalls.api().getCarInfoForCreateOrder(body), view::onBarsLoaded, () -> { });
     }
 
     public void loadBillDetail(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getCustomOrderInfoForCreateBill(body), view::onBillDetailLoaded, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getCustomOrderInfoForCreateBill(body), view::onBillDetailLoaded, view::hideLoading);
     }
 
     public void createBill(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().batchCreateBill(body), view::onCreateBillResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().batchCreateBill(body), view::onCreateBillResult, view::hideLoading);
     }
 }

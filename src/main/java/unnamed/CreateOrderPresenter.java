@@ -7,7 +7,6 @@ import javax.inject.Inject;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -28,55 +27,33 @@ public class CreateOrderPresenter {
     }
 
     public void requestPreference(JsonObject body) {
-        preference = api().getProductPreferenceForCreateOrder(body)
+        preference = ApiCalls.api().getProductPreferenceForCreateOrder(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
-        preference.subscribe(view::onPreferenceResult, error -> view.onPreferenceResult(failure(error)));
+        preference.subscribe(view::onPreferenceResult, error -> view.onPreferenceResult(ApiCalls.failure()));
     }
 
     public void requestOrderDetail(JsonObject body) {
-        send(preference.ignoreElements().onErrorComplete().andThen(api().getProductForCreateOrder(body).subscribeOn(Schedulers.io())),
-                view::onOrderDetailResult, true);
+        ApiCalls.send(preference.ignoreElements().onErrorComplete().andThen(ApiCalls.api().getProductForCreateOrder(body).subscribeOn(Schedulers.io())),
+                view::onOrderDetailResult, view::hideLoading);
     }
 
     public void checkQuantity(JsonObject body) {
-        send(api().getCurrentProduct(body), view::onCheckQuantityResult, true);
+        ApiCalls.send(ApiCalls.api().getCurrentProduct(body), view::onCheckQuantityResult, view::hideLoading);
     }
 
     public void createOrder(JsonObject body) {
-        send(api().createOrder(body), view::onCreateOrderResult, false);
+        ApiCalls.send(ApiCalls.api().createOrder(body), view::onCreateOrderResult, () -> { });
     }
 
     public void requestSapBalance(JsonObject body) {
-        send(api().getSapBalanceForCreateOrder(body), view::onSapBalanceResult, false);
+        ApiCalls.send(ApiCalls.api().getSapBalanceForCreateOrder(body), view::onSapBalanceResult, () -> { });
     }
 
     public void payOrders(JsonObject body) {
-        send(api().offProOrderToPay(body), view::onPayResult, false);
+        ApiCalls.send(ApiCalls.api().offProOrderToPay(body), view::onPayResult, () -> { });
     }
 
     public void queryOrderInfo(JsonObject body) {
-        send(api().getOrderInfo(body), view::onOrderInfoResult, false);
-    }
-
-    private void send(Flowable<BaseResultData> call, Consumer<BaseResultData> answer, boolean hideLoading) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (hideLoading) view.hideLoading();
-                    answer.accept(result);
-                }, error -> {
-                    if (hideLoading) view.hideLoading();
-                    answer.accept(failure(error));
-                });
-    }
-
-    /** The answer a screen gets when a request fails on the way. */
-    static BaseResultData failure(Throwable error) {
-        BaseResultData result = new BaseResultData();
-        result.setMessage("网络异常，请稍后重试");
-        return result;
-    }
-
-    private static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
+        ApiCalls.send(ApiCalls.api().getOrderInfo(body), view::onOrderInfoResult, () -> { });
     }
 }

@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment {
         if (pictureAdapter == null) {
             return;
         }
-        api().getHomePagePictures(new JsonObject())
+        ApiCalls.api().getHomePagePictures(new JsonObject())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     HomeImgsBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), HomeImgsBean.class);
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
                         pictureAdapter.setItems(bean.getData());
                     }
                 }, error -> Logger.i(String.valueOf(error)));
-        api().getProductList(new JsonObject())
+        ApiCalls.api().getProductList(new JsonObject())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     HotRecommendBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), HotRecommendBean.class);
@@ -71,10 +71,6 @@ public class HomeFragment extends Fragment {
                         productAdapter.setItems(bean.getData().getHotRecommendeds());
                     }
                 }, error -> Logger.i(String.valueOf(error)));
-    }
-
-    static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
     }
 
     /** Fills one product row; a click opens the product's detail. */

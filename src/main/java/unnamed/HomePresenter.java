@@ -21,14 +21,14 @@ public class HomePresenter {
     }
 
     public void checkVersion(JsonObject body) {
-        api().getAppVersionInfo(body)
+        ApiCalls.api().getAppVersionInfo(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onVersionLoaded, error -> view.showToast(String.valueOf(error.getMessage())));
     }
 
     /** Streams the file to the temp file of the version being offered, reporting progress on the way. */
     public void downloadFile(String url, DownloadProgress.Listener listener) {
-        api().downloadFile(url)
+        ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(body -> DownloadUtils.save(body, FileUtil.getTempFile(DataRelayUtil.vsrsion), listener))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,13 +37,9 @@ public class HomePresenter {
     }
 
     public void getUserInfo(String token) {
-        api().getMemberInfo(new HashMap<>(), token)
+        ApiCalls.api().getMemberInfo(new HashMap<>(), token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                 }, error -> view.showToast(String.valueOf(error.getMessage())));
-    }
-
-    private ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
     }
 }

@@ -54,7 +54,7 @@ public class LeaseFragment extends Fragment {
         if (typeAdapter == null) {
             return;
         }
-        HomeFragment.api().getProductList(new JsonObject())
+        ApiCalls.api().getProductList(new JsonObject())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     HotRecommendBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), HotRecommendBean.class);

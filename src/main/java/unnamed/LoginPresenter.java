@@ -20,12 +20,8 @@ public class LoginPresenter {
         this.view = view;
     }
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     public void login(JsonObject body) {
-        api().login(body)
+        ApiCalls.api().login(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -36,7 +32,7 @@ public class LoginPresenter {
 
     /** The picture code is a PNG at the url; the listener is not driven for so small a file. */
     public void loadCaptcha(String url, ProgressHelper.ProgressListener listener) {
-        api().downloadFile(url)
+        ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onCaptchaLoaded, error -> view.showError("网络异常，请稍后重试"));

@@ -19,6 +19,6 @@ public class ModifyBillPresenter {
     }
 
     public void submitModify(JsonObject body) {
-        OrderCalls.send(model.sendRequest(body), view::onModifyResult, view::dismissLoadingDialog);
+        ApiCalls.send(model.sendRequest(body), view::onModifyResult, view::dismissLoadingDialog);
     }
 }

@@ -19,14 +19,14 @@ public class OrderDetailPresenter {
     }
 
     public void getOrderDetail(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getOrderInfo(body), view::onOrderDetailResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getOrderInfo(body), view::onOrderDetailResult, view::hideLoading);
     }
 
     public void uploadImage(MultipartBody.Part part) {
-        OrderCalls.send(OrderCalls.api().uploadEnterpriseImage(part), view::onUploadImageResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().uploadEnterpriseImage(part), view::onUploadImageResult, view::hideLoading);
     }
 
     public void submitAppeal(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().saveCustomAppealInfo(body), view::onSubmitAppealResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().saveCustomAppealInfo(body), view::onSubmitAppealResult, view::hideLoading);
     }
 }

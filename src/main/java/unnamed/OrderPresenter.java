@@ -17,43 +17,43 @@ public class OrderPresenter {
     }
 
     public void loadOrderList(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getPagingWebOrders(body), view::onOrderListLoaded, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getPagingWebOrders(body), view::onOrderListLoaded, view::hideLoading);
     }
 
     /** Changes how a paid order's goods money is paid (online or at the terminal). */
     public void payOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().modifyOrderPaymentType(body), view::onPayStatusUpdate, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().modifyOrderPaymentType(body), view::onPayStatusUpdate, view::hideLoading);
     }
 
     /** Pays an order whose contract balance ran short from the balance. */
     public void getOrderDetail(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().orderToPay(body), view::onPayResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().orderToPay(body), view::onPayResult, view::hideLoading);
     }
 
     /** The clients an order can be handed to. */
     public void requestInvoice(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getSelectCustoms(body), view::onCompanySelected, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getSelectCustoms(body), view::onCompanySelected, view::hideLoading);
     }
 
     public void modifyOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().saveOrderClient(body), view::onModifyResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().saveOrderClient(body), view::onModifyResult, view::hideLoading);
     }
 
     /** How often the customer has cancelled and may cancel. */
     public void queryPayStatus(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getCustomCancelOrder(body), view::onCancelCountLoaded, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getCustomCancelOrder(body), view::onCancelCountLoaded, view::hideLoading);
     }
 
     /** Cancels the entrustment of an order to a client. */
     public void cancelOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().cancelOrderClient(body), view::onCreateBillResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().cancelOrderClient(body), view::onCreateBillResult, view::hideLoading);
     }
 
     public void closeOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().closeOrder(body), view::onCancelResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().closeOrder(body), view::onCancelResult, view::hideLoading);
     }
 
     public void rejectOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().submitLadingModifyApply(body), view::onSubmitResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().submitLadingModifyApply(body), view::onSubmitResult, view::hideLoading);
     }
 }

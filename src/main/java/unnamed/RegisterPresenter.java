@@ -22,26 +22,22 @@ public class RegisterPresenter {
         this.view = view;
     }
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     public void loadCaptchaImage(String url, ProgressHelper.ProgressListener listener) {
-        api().downloadFile(url)
+        ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onCaptchaImage, error -> view.showMessage("网络异常，请稍后重试"));
     }
 
     public void checkPhone(JsonObject body) {
-        api().verifyCustomPhoneNum(body)
+        ApiCalls.api().verifyCustomPhoneNum(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onPhoneChecked, error -> view.showMessage("网络异常，请稍后重试"));
     }
 
     public void sendSmsCode(JsonObject body) {
-        api().sendVerifyCodeForPhone(body)
+        ApiCalls.api().sendVerifyCodeForPhone(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -51,7 +47,7 @@ public class RegisterPresenter {
     }
 
     public void register(JsonObject body) {
-        api().registerAccountForPhone(body)
+        ApiCalls.api().registerAccountForPhone(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -29,19 +29,15 @@ public class SetUpPresenter {
         this.view = view;
     }
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     public void getSystemSet(JsonObject body) {
-        api().getSystemConfigure(body)
+        ApiCalls.api().getSystemConfigure(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onSystemSetResult, error -> view.showError(String.valueOf(error)));
     }
 
     public void checkVersion(JsonObject body) {
-        api().getAppVersionInfo(body)
+        ApiCalls.api().getAppVersionInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -55,7 +51,7 @@ public class SetUpPresenter {
 
     public void downloadFile(String url, ProgressHelper.ProgressListener listener) {
         String versionName = DataRelayUtil.vsrsion;
-        api().downloadFile(url)
+        ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .flatMap(body -> Flowable.<long[]>create(emitter -> {
                     long total = body.contentLength();

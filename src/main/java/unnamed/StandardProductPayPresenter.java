@@ -17,10 +17,10 @@ public class StandardProductPayPresenter {
     }
 
     public void loadOrder(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().getOrderInfo(body), view::onOrderLoaded, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().getOrderInfo(body), view::onOrderLoaded, view::hideLoading);
     }
 
     public void pay(JsonObject body) {
-        OrderCalls.send(OrderCalls.api().payByIcbcByApp(body), view::onPayResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().payByIcbcByApp(body), view::onPayResult, view::hideLoading);
     }
 }

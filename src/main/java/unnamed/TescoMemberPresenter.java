@@ -9,9 +9,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the customer's member account and the province list, and saves the account. Every request
@@ -26,27 +24,17 @@ public class TescoMemberPresenter {
         this.view = view;
     }
 
-    private ApiService service() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     private void send(SingleResult<BaseResultData> call, Consumer<BaseResultData> callback) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-            callback.accept(result);
-            view.dismissLoading();
-        }, error -> {
-            view.showError(error.getMessage());
-            view.dismissLoading();
-        });
+        ApiCalls.send(call, callback, error -> view.showError(error.getMessage()), view::dismissLoading);
     }
 
     /** member/info, with the request's entries as query parameters and the login token. */
     public void getMemberInfo(JsonObject params) {
-        send(service().getMemberInfo(toMap(params), ApiConstants.token), view::onMemberResult);
+        send(ApiCalls.api().getMemberInfo(toMap(params), ApiConstants.token), view::onMemberResult);
     }
 
     public void getProvinceList(JsonObject params) {
-        send(service().getSelectProvince(params), view::onProvinceResult);
+        send(ApiCalls.api().getSelectProvince(params), view::onProvinceResult);
     }
 
     /** Nothing further is fetched for the member list: its answer, handleSaveResult, is empty. */
@@ -57,7 +45,7 @@ public class TescoMemberPresenter {
     public void saveMember(JsonObject params) {
         Map<String, String> common = new HashMap<>();
         common.put("token", ApiConstants.token == null ? "" : ApiConstants.token);
-        send(service().updateMemberInfo(common, toMap(params)), view::handleSaveResult);
+        send(ApiCalls.api().updateMemberInfo(common, toMap(params)), view::handleSaveResult);
     }
 
     private static Map<String, String> toMap(JsonObject params) {

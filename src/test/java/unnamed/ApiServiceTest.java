@@ -34,13 +34,9 @@ public class ApiServiceTest {
         }
     }
 
-    private ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     @Test
     public void versionCallDeliversTheParsedEnvelope() {
-        TestSubscriber<BaseResultData> subscriber = api().getAppVersionInfo(new JsonObject()).test();
+        TestSubscriber<BaseResultData> subscriber = ApiCalls.api().getAppVersionInfo(new JsonObject()).test();
         subscriber.assertComplete().assertValueCount(1);
         BaseResultData result = subscriber.values().get(0);
         assertEquals(ApiConstants.STATE_SUCCESS, result.getState());
@@ -51,11 +47,11 @@ public class ApiServiceTest {
     public void failedCallEndsInOnError() {
         server.stop();
         server = null;
-        api().getAppVersionInfo(new JsonObject()).test().assertNoValues().assertError(e -> e instanceof java.io.IOException);
+        ApiCalls.api().getAppVersionInfo(new JsonObject()).test().assertNoValues().assertError(e -> e instanceof java.io.IOException);
     }
 
     @Test
     public void unknownEndpointEndsInOnError() {
-        api().getBlackByMe(java.util.Collections.singletonMap("a", "1"), java.util.Collections.emptyMap()).test().assertNoValues().assertError(retrofit2.HttpException.class);
+        ApiCalls.api().getBlackByMe(java.util.Collections.singletonMap("a", "1"), java.util.Collections.emptyMap()).test().assertNoValues().assertError(retrofit2.HttpException.class);
     }
 }

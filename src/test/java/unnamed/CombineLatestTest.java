@@ -37,8 +37,7 @@ public class CombineLatestTest {
     }
 
     private SingleResult<BaseResultData> versionCall() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class)
-                .getAppVersionInfo(new JsonObject());
+        return ApiCalls.api().getAppVersionInfo(new JsonObject());
     }
 
     @Test

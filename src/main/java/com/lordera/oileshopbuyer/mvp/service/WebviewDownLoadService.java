@@ -13,11 +13,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okio.BufferedSink;
 import okio.Okio;
-import unnamed.ApiConstants;
-import unnamed.ApiService;
+import unnamed.ApiCalls;
 import unnamed.FileUtil;
 import unnamed.PrefsUtils;
-import unnamed.RetrofitManager;
 import unnamed.ToastUtils;
 
 /**
@@ -36,7 +34,7 @@ public class WebviewDownLoadService extends Service {
         String url = intent.getStringExtra("url");
         File apk = FileUtil.getApkFile(Uri.parse(url).getLastPathSegment());
         PrefsUtils.put(this, "SLSregister", "VVDownling", true);
-        RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class).downloadFile(url)
+        ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .map(body -> {
                     try (BufferedSink sink = Okio.buffer(Okio.sink(apk))) {

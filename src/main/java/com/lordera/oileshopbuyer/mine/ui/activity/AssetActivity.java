@@ -10,6 +10,8 @@ import com.lordera.oileshopbuyer.mine.bean.AssetRecordBean;
 import com.lordera.oileshopbuyer.mine.bean.CustomInfoBean;
 import com.lordera.oileshopbuyer.mine.bean.SapBlanceBean;
 
+import unnamed.ApiCalls;
+
 /**
  * One asset's money and its records: "status" 0 the 定金券, 1 the 易购货款, 2 a company's SAP
  * balance ("companyCode"). The two that are paid in by transfer lead on to TransferActivity.
@@ -33,15 +35,15 @@ public class AssetActivity extends MineListActivity<AssetRecordBean.DataBean> {
             label.setText("SAP余额");
             JsonObject body = new JsonObject();
             body.addProperty("Data", companyCode);
-            load(api().getCustomSapBalance(body), SapBlanceBean.class, bean -> money.setText(String.format("¥%.2f", bean.getData().getBlance())));
+            load(ApiCalls.api().getCustomSapBalance(body), SapBlanceBean.class, bean -> money.setText(String.format("¥%.2f", bean.getData().getBlance())));
             filter.addProperty("CompanyCode", companyCode);
-            load(api().getCompanyPaymentDetailedPaging(records), AssetRecordBean.class, bean -> adapter.setItems(bean.getData()));
+            load(ApiCalls.api().getCompanyPaymentDetailedPaging(records), AssetRecordBean.class, bean -> adapter.setItems(bean.getData()));
         } else {
             label.setText(status == 0 ? "定金券" : "易购货款");
-            load(api().getCustomMoneyInfo(new JsonObject()), CustomInfoBean.class, bean -> money.setText(String.format("¥%.2f",
+            load(ApiCalls.api().getCustomMoneyInfo(new JsonObject()), CustomInfoBean.class, bean -> money.setText(String.format("¥%.2f",
                     status == 0 ? bean.getData().getCustomMoney() : bean.getData().getCustomPaymentMoney())));
             filter.addProperty("Type", status);
-            load(api().getCustomPaymentDetailedPaging(records), AssetRecordBean.class, bean -> adapter.setItems(bean.getData()));
+            load(ApiCalls.api().getCustomPaymentDetailedPaging(records), AssetRecordBean.class, bean -> adapter.setItems(bean.getData()));
         }
         if (status != 0) {
             actionView.setText("转账");

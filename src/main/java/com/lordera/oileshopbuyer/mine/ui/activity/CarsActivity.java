@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lordera.oileshopbuyer.mine.bean.CarsBean;
 
+import unnamed.ApiCalls;
+
 /** The company's vehicles with their drivers. */
 public class CarsActivity extends MineListActivity<CarsBean.DataBean> {
 
@@ -14,7 +16,7 @@ public class CarsActivity extends MineListActivity<CarsBean.DataBean> {
         JsonObject body = new JsonObject();
         body.addProperty("PageIndex", 1);
         body.addProperty("PageSize", 50);
-        load(api().getPagingCars(body), CarsBean.class, bean -> adapter.setItems(bean.getData()));
+        load(ApiCalls.api().getPagingCars(body), CarsBean.class, bean -> adapter.setItems(bean.getData()));
     }
 
     @Override

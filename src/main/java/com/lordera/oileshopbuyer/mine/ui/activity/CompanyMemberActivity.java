@@ -6,6 +6,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lordera.oileshopbuyer.productcenter.bean.SelectCompanyBean;
 
+import unnamed.ApiCalls;
+
 /**
  * The companies bound to the account. A row opens the company's details, its side text the
  * upload of its qualifications; the title's action authenticates a new company.
@@ -22,7 +24,7 @@ public class CompanyMemberActivity extends MineListActivity<SelectCompanyBean.Da
     }
 
     private void loadCompanies() {
-        load(api().getCompanyListInfo(new JsonObject()), SelectCompanyBean.class, bean -> adapter.setItems(bean.getData()));
+        load(ApiCalls.api().getCompanyListInfo(new JsonObject()), SelectCompanyBean.class, bean -> adapter.setItems(bean.getData()));
     }
 
     @Override

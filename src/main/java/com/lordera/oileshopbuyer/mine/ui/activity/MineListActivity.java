@@ -10,13 +10,10 @@ import com.jess.arms.base.BaseActivity;
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.bean.BaseResultData;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import unnamed.ApiCalls;
 import unnamed.ApiConstants;
-import unnamed.ApiService;
 import unnamed.GsonUtils;
-import unnamed.RetrofitManager;
 import unnamed.RowAdapter;
 import unnamed.SingleResult;
 import unnamed.ToastUtils;
@@ -66,21 +63,15 @@ public abstract class MineListActivity<T> extends BaseActivity {
         ((TextView) row.findViewById(R.id.tv_row_side)).setText(side);
     }
 
-    public static ApiService api() {
-        return RetrofitManager.getInstance().baseUrl(ApiConstants.getBaseUrl()).create(ApiService.class);
-    }
-
     /** Sends the request under the loading dialog; a success is parsed as the bean, a refusal toasted. */
     public <B> void load(SingleResult<BaseResultData> call, Class<B> type, Consumer<B> onLoaded) {
         loadingDialog.show();
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(loadingDialog::dismiss)
-                .subscribe(result -> {
-                    if (result.getState() == ApiConstants.STATE_SUCCESS) {
-                        onLoaded.accept(GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), type));
-                    } else {
-                        ToastUtils.show(result.getMessage());
-                    }
-                }, error -> ToastUtils.show("网络异常，请稍后重试"));
+        ApiCalls.send(call, result -> {
+            if (result.getState() == ApiConstants.STATE_SUCCESS) {
+                onLoaded.accept(GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), type));
+            } else {
+                ToastUtils.show(result.getMessage());
+            }
+        }, error -> ToastUtils.show("网络异常，请稍后重试"), loadingDialog::dismiss);
     }
 }
