@@ -1,6 +1,5 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -157,33 +156,5 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     @Override
     public void showError(String s) {
         Logger.i(s);
-    }
-
-    @Override
-    public void showLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.show();
-        }
-    }
-
-    @Override
-    public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.cancel();
-        }
-    }
-
-    @Override
-    public void handleIntent(Intent intent) {
-        startActivity(intent);
-    }
-
-    @Override
-    public void closeActivity() {
-        finish();
-    }
-
-    @Override
-    public void restoreState() {
     }
 }
