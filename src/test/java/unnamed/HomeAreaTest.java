@@ -1,8 +1,6 @@
 package unnamed;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -51,10 +49,6 @@ public abstract class HomeAreaTest {
 
     /** Runs the main looper, 50 ms of its clock at a time, until the condition holds (at most about five seconds). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.waitFor(condition, Duration.ofMillis(50));
     }
 }

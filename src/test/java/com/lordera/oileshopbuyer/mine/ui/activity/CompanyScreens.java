@@ -1,5 +1,7 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
+import unnamed.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,18 +45,14 @@ final class CompanyScreens {
 
     /** Idles the main looper until the condition holds, for at most about five seconds. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Waits.waitFor(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError("condition not reached");
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
     }
 
     /** The row view at a position, after scrolling it into view and laying the screen out. */

@@ -1,9 +1,9 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import unnamed.Waits;
 
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
+
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,13 +33,7 @@ abstract class OrderTestBase {
 
     /** Idles the main looper until the condition holds, for up to about five seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
+        Waits.waitFor(condition);
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 

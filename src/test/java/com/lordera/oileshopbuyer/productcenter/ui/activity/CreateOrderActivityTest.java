@@ -1,5 +1,7 @@
 package com.lordera.oileshopbuyer.productcenter.ui.activity;
 
+import unnamed.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,11 +64,7 @@ public class CreateOrderActivityTest {
 
     /** Idles the main looper, moving its clock on, until the condition holds (at most 100 rounds). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Waits.waitFor(condition, Duration.ofMillis(100));
     }
 
     private CreateOrderActivity open(String productId, String warehouseId, boolean offline) throws InterruptedException {
