@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.lordera.oileshopbuyer.R;
 
 /**
- * A question with cancel and confirm buttons; the title ("提示") is hidden unless a screen shows
- * it. The views exist once show() has run.
+ * A question with cancel and confirm buttons; confirm closes it before telling the listener. The
+ * title ("提示") is hidden unless a screen shows it. The views exist once show() has run.
  */
 public class ConfirmDialog extends Dialog {
 
@@ -38,6 +38,7 @@ public class ConfirmDialog extends Dialog {
         confirmButton = findViewById(R.id.frame_confirm_ok);
         cancelButton = findViewById(R.id.frame_confirm_cancel);
         confirmButton.setOnClickListener(v -> {
+            cancel();
             if (listener != null) listener.onConfirm();
         });
         cancelButton.setOnClickListener(v -> {

@@ -40,7 +40,7 @@ public class ApiServiceTest {
         subscriber.assertComplete().assertValueCount(1);
         BaseResultData result = subscriber.values().get(0);
         assertEquals(ApiConstants.STATE_SUCCESS, result.getState());
-        assertEquals(200.0, ((Map<?, ?>) result.getData()).get("Version"));
+        assertEquals(13.0, ((Map<?, ?>) result.getData()).get("Version"));
     }
 
     @Test

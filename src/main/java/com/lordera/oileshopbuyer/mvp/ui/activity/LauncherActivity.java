@@ -100,9 +100,10 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             startActivity(new Intent(LauncherActivity.this, LoginActivity.class));
         } else {
             // The token is read again from preferences, not taken from the argument, and published
-            // to ApiConstants before the home screen starts.
+            // to ApiConstants with the company saved at login before the home screen starts.
             String token2 = PrefsUtils.get(this, "SLSregister", "token", "").toString();
             ApiConstants.token = token2;
+            ApiConstants.companyId = (String) PrefsUtils.get(this, "SLSregister", "sls_company_state", null);
             startActivity(new Intent(LauncherActivity.this, HomeActivityActivity.class));
         }
         cancelAndFinish();

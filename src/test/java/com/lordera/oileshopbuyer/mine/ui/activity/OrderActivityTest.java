@@ -172,6 +172,7 @@ public class OrderActivityTest extends OrderTestBase {
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("您已取消1次，最多取消3次，确认取消订单吗", confirm.messageView.getText().toString());
         confirm.confirmButton.performClick();
+        assertFalse(confirm.isShowing());
         waitForToast("取消成功");
         assertEquals(-10, order("DD20261202").get("OrderStatus").getAsInt());
         assertEquals(2, server.state.getAsJsonObject("cancelCounts").get("CancelledCount").getAsInt());
@@ -184,6 +185,7 @@ public class OrderActivityTest extends OrderTestBase {
         ConfirmDialog entrustmentConfirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认取消委托吗？", entrustmentConfirm.messageView.getText().toString());
         entrustmentConfirm.confirmButton.performClick();
+        assertFalse(entrustmentConfirm.isShowing());
         waitForToast("取消委托成功");
         assertEquals(0, order("DD20261203").get("ClientState").getAsInt());
     }

@@ -40,12 +40,13 @@ public class SetUpTest extends HomeAreaTest {
     @Test
     public void theVersionCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
         SetUpActivity setUp = open();
-        File apk = FileUtil.getApkFile("buyer-2.0.apk");
+        assertEquals("1.2", setUp.versionText.getText().toString());
+        File apk = FileUtil.getApkFile("1.3");
         apk.delete();
         setUp.findViewById(R.id.rl_getversion).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
+        assertEquals("升级到新版本V1.3", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10)); // past the double-click guard of any earlier click
         update.findViewById(R.id.frame_update_button).performClick();
         TextView button = update.findViewById(R.id.frame_update_button);
@@ -61,7 +62,9 @@ public class SetUpTest extends HomeAreaTest {
         PrefsUtils.put(RuntimeEnvironment.getApplication(), "SLSregister", "token", "saved-token");
         SetUpActivity setUp = open();
         setUp.findViewById(R.id.tv_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.frame_confirm_ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.frame_confirm_ok).performClick();
+        assertFalse(confirm.isShowing());
         assertEquals("", PrefsUtils.get(setUp, "SLSregister", "token", "?"));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -89,8 +89,8 @@ public class HomeActivityTest extends HomeAreaTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
-        assertEquals("升级到新版本Vbuyer-2.0.apk", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
-        File apk = FileUtil.getApkFile("buyer-2.0.apk");
+        assertEquals("升级到新版本V1.3", ((TextView) update.findViewById(R.id.frame_update_title)).getText().toString());
+        File apk = FileUtil.getApkFile("1.3");
         apk.delete();
         update.findViewById(R.id.frame_update_button).performClick();
         assertEquals("正在下载最新版本，请稍候哦", ShadowToast.getTextOfLatestToast());

@@ -65,9 +65,12 @@ public class LauncherTest extends HomeAreaTest {
         PrefsUtils.put(app, "SLStime", "sls_privacy", true);
         PrefsUtils.put(app, "SLSregister", "isFristDownLoad", false);
         PrefsUtils.put(app, "SLSregister", "token", "saved-token");
+        PrefsUtils.put(app, "SLSregister", "sls_company_state", "2");
+        ApiConstants.companyId = null;
         LauncherActivity launcher = launch();
         assertEquals(HomeActivityActivity.class.getName(), next(launcher).getComponent().getClassName());
         assertEquals("saved-token", ApiConstants.token);
+        assertEquals("2", ApiConstants.companyId);
 
         PrefsUtils.put(app, "SLSregister", "token", "");
         assertEquals(LoginActivity.class.getName(), next(launch()).getComponent().getClassName());
