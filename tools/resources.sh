@@ -16,7 +16,7 @@ for aar in "$T"/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
-    # utilcodex's resources style on AppCompat's theme, which is not linked here: its classes only
+    # utilcodex's resources (styled on AppCompat's theme) are not linked: its classes only
     if [ -d "$dir/res" ] && [[ $name != utilcodex-* ]] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt rejects <id name="x"/> in values: write it as an item of type id
         find "$dir/res" -path '*/values*' -name '*.xml' \

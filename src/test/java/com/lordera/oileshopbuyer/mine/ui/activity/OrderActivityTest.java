@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -232,5 +236,28 @@ public class OrderActivityTest extends OrderTestBase {
         Intent appeal = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), appeal.getComponent().getClassName());
         assertEquals(1, appeal.getIntExtra("page", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyShownButtonCanBeReachedAndTheDefaultPictureShows() throws Exception {
+        OrderListFragment all = open(0).allOrderFragment;
+        for (OrderListDataBean.DataBean order : all.adapter.getData()) {
+            View row = row(all, order.getOrderId());
+            for (int id : new int[]{R.id.tv_text6, R.id.tv_text5, R.id.tv_text4, R.id.tv_text3, R.id.tv_text2, R.id.tv_text1}) {
+                View button = row.findViewById(id);
+                if (button.getVisibility() == View.VISIBLE) {
+                    assertTrue(order.getOrderId(), button.getWidth() > 0);
+                    button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+                    Rect shown = new Rect();
+                    Rect inRow = new Rect();
+                    assertTrue(button.getGlobalVisibleRect(shown) && row.getGlobalVisibleRect(inRow));
+                    assertTrue(order.getOrderId(), inRow.contains(shown) && shown.width() == button.getWidth());
+                }
+            }
+        }
+        ImageView picture = row(all, "DD20261201").findViewById(R.id.iv_head);
+        waitFor(() -> picture.getDrawable() != null);
     }
 }
