@@ -103,7 +103,7 @@ class CompanyEndpoints {
             }
             return StubServer.ok(null);
         });
-        server.on("api/Custom/UploadCompanyAuthInfo", request -> submitCompany(dataObject(request.json())));
+        server.on("api/Custom/UploadCompanyAuthInfo", request -> submitCompany(dataObject(request.json()), request.token));
         server.on("api/Custom/SingleUpoladCustomQualification", request -> submitQualification(dataObject(request.json())));
 
         server.on("member/info", request -> StubServer.ok(state.has("member") && state.get("member").isJsonObject()
@@ -171,7 +171,8 @@ class CompanyEndpoints {
         return company;
     }
 
-    private JsonObject submitCompany(JsonObject data) {
+    /** Stores the form; a new company belongs to the caller and gets the next company number. */
+    private JsonObject submitCompany(JsonObject data, String token) {
         if (empty(string(data, "Name")) || empty(string(data, "BusinessLicense"))
                 || list(data, "BusinessLicensePic").size() == 0 || list(data, "BankPic").size() == 0) {
             return StubServer.fail("企业信息不完整");
@@ -181,6 +182,8 @@ class CompanyEndpoints {
         if (company == null) {
             company = new JsonObject();
             company.addProperty("Id", String.valueOf(companies.size() + 1));
+            company.add("CustomId", ProductEndpoints.caller(state, token).get("Id"));
+            company.addProperty("CompanyNo", String.valueOf(100001 + companies.size()));
             companies.add(company);
         }
         for (Map.Entry<String, JsonElement> field : data.entrySet()) {

@@ -419,7 +419,7 @@ class ProductEndpoints {
     }
 
     /** The customer whose login token came with the request, or the first one. */
-    private static JsonObject caller(JsonObject state, String token) {
+    static JsonObject caller(JsonObject state, String token) {
         JsonArray customers = state.getAsJsonArray("customers");
         for (JsonElement e : customers) {
             if (token != null && token.equals(text(e.getAsJsonObject(), "Token"))) {

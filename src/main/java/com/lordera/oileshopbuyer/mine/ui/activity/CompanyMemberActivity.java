@@ -9,8 +9,9 @@ import com.lordera.oileshopbuyer.productcenter.bean.SelectCompanyBean;
 import unnamed.ApiCalls;
 
 /**
- * The companies bound to the account. A row opens the company's details, its side text the
- * upload of its qualifications; the title's action authenticates a new company.
+ * The companies bound to the account. A row opens the company's details, a long press on it the
+ * change of the company, its side text the upload of its qualifications; the title's action
+ * authenticates a new company.
  */
 public class CompanyMemberActivity extends MineListActivity<SelectCompanyBean.DataBean> {
 
@@ -31,6 +32,10 @@ public class CompanyMemberActivity extends MineListActivity<SelectCompanyBean.Da
     public void bindRow(View row, SelectCompanyBean.DataBean item) {
         setRow(row, item.getLabel(), "企业编码：" + item.getValue(), "上传资质");
         row.setOnClickListener(v -> startActivity(new Intent(this, AddComMemberActivity.class).putExtra("page", 2).putExtra("rowId", item.getId())));
+        row.setOnLongClickListener(v -> {
+            startActivityForResult(new Intent(this, AddComMemberActivity.class).putExtra("page", 1).putExtra("rowId", item.getId()), 101);
+            return true;
+        });
         row.findViewById(com.lordera.oileshopbuyer.R.id.tv_row_side).setOnClickListener(v ->
                 startActivity(new Intent(this, UploadQualiActivity.class).putExtra("id", item.getId()).putExtra("company", item.getLabel())));
     }

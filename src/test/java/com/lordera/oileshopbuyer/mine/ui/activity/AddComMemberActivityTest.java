@@ -5,6 +5,7 @@ import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.date;
 import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.pick;
 import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.row;
 import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.tag;
+import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.text;
 import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -54,10 +57,10 @@ public class AddComMemberActivityTest {
         return server.state.getAsJsonArray("companies");
     }
 
-    private AddComMemberActivity open(int page) {
+    private AddComMemberActivity open(int page, String rowId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddComMemberActivity.class);
         if (page != 0) {
-            intent.putExtra("page", page).putExtra("rowId", "1");
+            intent.putExtra("page", page).putExtra("rowId", rowId);
         }
         AddComMemberActivity screen = Robolectric.buildActivity(AddComMemberActivity.class, intent).setup().get();
         waitFor(() -> screen.bankProvinceList != null && screen.provinceList != null && screen.bankNameList != null);
@@ -79,7 +82,7 @@ public class AddComMemberActivityTest {
 
     @Test
     public void createsACompany() throws Exception {
-        AddComMemberActivity screen = open(0);
+        AddComMemberActivity screen = open(0, null);
         assertEquals("新增企业", screen.titleView.getText().toString());
         assertEquals("提交", screen.submitView.getText().toString());
         screen.companyName.setText("新建能源有限公司");
@@ -117,11 +120,16 @@ public class AddComMemberActivityTest {
         assertEquals("2032-12-31", created.get("AccountBankTime").getAsString());
         assertEquals(screen.bankPicUrl, created.getAsJsonArray("BankPic").get(0).getAsJsonObject().get("Url").getAsString());
         assertEquals(2, created.getAsJsonArray("BindQualifications").size());
+
+        CompanyMemberActivity list = Robolectric.buildActivity(CompanyMemberActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == companies().size());
+        assertEquals("新建能源有限公司", text(row(rows, companies().size() - 1), R.id.tv_row_title));
     }
 
     @Test
     public void changesACompanyWithAQualification() throws Exception {
-        AddComMemberActivity screen = open(1);
+        AddComMemberActivity screen = open(1, "1");
         waitFor(() -> screen.bankBranchView.getText().length() > 0 && screen.areaView.getText().length() > 0);
         assertEquals("变更企业", screen.titleView.getText().toString());
         assertEquals("示例石化贸易有限公司", screen.companyName.getText().toString());
@@ -148,19 +156,24 @@ public class AddComMemberActivityTest {
 
     @Test
     public void showsACompanyReadOnly() {
-        AddComMemberActivity screen = open(2);
+        AddComMemberActivity screen = open(2, "2");
+        waitFor(() -> screen.bankBranchView.getText().length() > 0 && screen.areaView.getText().length() > 0);
         assertEquals("企业详情", screen.titleView.getText().toString());
+        assertEquals("示例物流有限公司", screen.companyName.getText().toString());
+        assertEquals("东城区", screen.areaView.getText().toString());
+        assertEquals("工商银行北京东城支行", screen.bankBranchView.getText().toString());
+        assertEquals("2031-06-30", screen.accountBankTimeView.getText().toString());
         assertEquals(View.GONE, screen.submitView.getVisibility());
         assertFalse(screen.companyName.isEnabled());
         screen.businessLicenseImage.performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageEnlargeActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(server.url() + "files/img/P1.png", ((ArrayList<?>) started.getSerializableExtra("images")).get(0));
+        assertEquals(server.url() + "files/img/P4.png", ((ArrayList<?>) started.getSerializableExtra("images")).get(0));
     }
 
     @Test
     public void aTakenNameIsCleared() {
-        AddComMemberActivity screen = open(0);
+        AddComMemberActivity screen = open(0, null);
         screen.companyName.setText("示例石化贸易有限公司");
         screen.companyName.getOnFocusChangeListener().onFocusChange(screen.companyName, false);
         waitFor(() -> "企业名称已存在！".equals(ShadowToast.getTextOfLatestToast()));
@@ -169,7 +182,7 @@ public class AddComMemberActivityTest {
 
     @Test
     public void anEmptyFormIsNotSent() {
-        AddComMemberActivity screen = open(0);
+        AddComMemberActivity screen = open(0, null);
         int count = companies().size();
         screen.submitView.performClick();
         assertEquals("请填写企业名称", ShadowToast.getTextOfLatestToast());

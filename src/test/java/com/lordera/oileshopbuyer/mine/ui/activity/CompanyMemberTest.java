@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HomeAreaTest;
 
@@ -37,6 +38,12 @@ public class CompanyMemberTest extends HomeAreaTest {
         assertEquals(AddComMemberActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("page", 0));
         assertEquals(first.get("Id").getAsString(), details.getStringExtra("rowId"));
+
+        row.performLongClick();
+        ShadowActivity.IntentForResult change = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, change.intent.getIntExtra("page", 0));
+        assertEquals(first.get("Id").getAsString(), change.intent.getStringExtra("rowId"));
+        assertEquals(101, change.requestCode);
 
         row.findViewById(R.id.tv_row_side).performClick();
         Intent qualifications = shadowOf(screen).getNextStartedActivity();
