@@ -637,9 +637,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             cityId = ((SelectCompanyBean.DataBean) bean).getId();
                             // A new city makes the old area invalid. The area list is dropped too,
                             // so the area picker shows "loading" until the new list arrives.
+                            areaList = null;
                             if (!TextUtils.isEmpty(areaId)) {
                                 areaId = null;
-                                areaList = null;
                                 areaView.setText("");
                             }
                             presenter.getAreaList(buildDataJson(cityId));
@@ -651,9 +651,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             provinceId = ((SelectCompanyBean.DataBean) bean).getId();
                             // A new province invalidates both city and area, along with their
                             // lists.
+                            cityList = null;
                             if (!TextUtils.isEmpty(cityId)) {
                                 cityId = null;
-                                cityList = null;
                                 cityView.setText("");
                             }
                             if (!TextUtils.isEmpty(areaId)) {
@@ -670,9 +670,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             bankProvinceId = ((SelectCompanyBean.DataBean) bean).getId();
                             // A new bank province invalidates the bank city and the branch. The
                             // branch depends on the bank city.
+                            bankCityList = null;
                             if (!TextUtils.isEmpty(bankCityId)) {
                                 bankCityId = null;
-                                bankCityList = null;
                                 bankCityView.setText("");
                             }
                             if (!TextUtils.isEmpty(bankBranchId)) {
@@ -687,9 +687,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                         if (bean instanceof SelectCompanyBean.DataBean) {
                             bankCityView.setText(((SelectCompanyBean.DataBean) bean).getLabel());
                             bankCityId = ((SelectCompanyBean.DataBean) bean).getId();
+                            bankBranchList = null;
                             if (!TextUtils.isEmpty(bankBranchId)) {
                                 bankBranchId = null;
-                                bankBranchList = null;
                                 bankBranchView.setText("");
                             }
                             // The branch list needs both the bank and the bank city. Whichever of
@@ -706,9 +706,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             // Changing the bank also drops any chosen branch, because branches are
                             // listed per bank and city.
                             bankName = ((SelectCompanyBean.DataBean) bean).getId();
+                            bankBranchList = null;
                             if (!TextUtils.isEmpty(bankBranchId)) {
                                 bankBranchId = null;
-                                bankBranchList = null;
                                 bankBranchView.setText("");
                             }
                             if (bankName != null && bankCityId != null) {

@@ -307,7 +307,11 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
                 List<CreateBillBarsBean.DataBean> billBeanList = billAdapter.getItems();
                 for (int i = 0; i < billBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(billBeanList.get(i).getQualiatity())) {
-                        addQuantity += Double.valueOf(billBeanList.get(i).getQualiatity());
+                        try {
+                            addQuantity += Double.valueOf(billBeanList.get(i).getQualiatity());
+                        } catch (NumberFormatException e) {
+                            // An unfinished number such as "." counts as zero too.
+                        }
                     }
                 }
                 estimateQuantityText.setText((estimateQuantity + Double.valueOf(addQuantity)) + "吨");

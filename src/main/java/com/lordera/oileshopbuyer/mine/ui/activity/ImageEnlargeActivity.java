@@ -154,6 +154,7 @@ public class ImageEnlargeActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存图片失败，请稍后重试");
         }
 
 

@@ -86,9 +86,10 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 			// Serialising and parsing again turns the generic result into the typed bean.
 			String json = GsonUtils.getGson().toJson( result );
 			SelectCompanyBean bean = GsonUtils.getGson().fromJson( json, SelectCompanyBean.class );
-			// An empty list only shows a toast; the dialog still opens, with no entries.
+			// An empty list only shows a toast, and no dialog opens.
 			if( bean.getData() == null || bean.getData().size() <= 0 ) {
 				ToastUtils.show( "暂无产品" );
+				return;
 			}
 			final CompanyListDialog dialog = new CompanyListDialog( this );
 			dialog.show();

@@ -135,6 +135,10 @@ public class AddComMemberActivityTest {
         assertEquals("示例石化贸易有限公司", screen.companyName.getText().toString());
         assertEquals("济南市", screen.cityView.getText().toString());
         assertEquals("中国工商银行", screen.bankNameView.getText().toString());
+        screen.showLoading();
+        screen.companyName.getOnFocusChangeListener().onFocusChange(screen.companyName, false);
+        waitFor(() -> !screen.loadingDialog.isShowing());
+        assertEquals("示例石化贸易有限公司", screen.companyName.getText().toString());
         screen.certificateNo.setText("91370102MA3C0000X9");
         screen.fax.setText("0531-88889999");
 

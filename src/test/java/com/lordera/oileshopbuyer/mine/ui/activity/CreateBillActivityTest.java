@@ -43,6 +43,8 @@ public class CreateBillActivityTest extends OrderTestBase {
         tapBar(activity, 0);
         tapBar(activity, 0);
         type(activity, 0, R.id.et_quantity, "5");
+        type(activity, 1, R.id.et_quantity, ".");
+        assertEquals("17.0吨", activity.estimateQuantityText.getText().toString());
         type(activity, 1, R.id.et_quantity, "3");
         type(activity, 1, R.id.et_car_no, "鲁E54321");
         assertEquals("20.0吨", activity.estimateQuantityText.getText().toString());

@@ -72,6 +72,7 @@ public class ImageEnlargeActivityTest {
 
         activity.viewPager.setCurrentItem(2);
         assertEquals("3/3", number.getText().toString());
+        assertEquals(2, activity.viewPager.getChildCount());
         activity.viewPager.setCurrentItem(0);
         assertEquals("1/3", number.getText().toString());
 

@@ -6,7 +6,6 @@ import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.text;
 import static com.lordera.oileshopbuyer.mine.ui.activity.CompanyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -127,8 +126,7 @@ public class LongContractActivityTest {
         LongContractActivity list = openList();
         row(list.recyclerView, 2).performClick();
         waitFor(() -> "暂无产品".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CompanyListDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CompanyListDialog);
     }
 
     @Test

@@ -65,6 +65,7 @@ public class TescoMemberActivityTest {
         assertEquals("lh001", text(row, R.id.tv_account));
         assertEquals("山东省", text(row, R.id.tv_province));
         assertEquals(View.GONE, list.addButton.getVisibility());
+        assertFalse(list.loadingDialog.isShowing());
     }
 
     @Test
