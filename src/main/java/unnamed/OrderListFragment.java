@@ -207,7 +207,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void initData() {
-        // The picker shows the options in this order.
+        // The picker shows the options in this order, once however often the view is created.
+        payTypes.clear();
         payTypes.add("在线支付");
         payTypes.add("终端支付");
         layoutManager = new LinearLayoutManager(getContext());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
 import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.mine.ui.activity.AssetActivity;
 import com.lordera.oileshopbuyer.mine.ui.activity.AssetsListActivity;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends HomeAreaTest {
@@ -67,6 +70,21 @@ public class MineFragmentTest extends HomeAreaTest {
         assertEquals(server.state.getAsJsonObject("balances").get(company.getCompanyId()).getAsDouble(), company.getSAPMoney(), 0.001);
         assertEquals("¥5000.00", ((TextView) mine.banner.findViewById(R.id.tv_payment)).getText().toString());
         assertEquals(companies() + 2, mine.assetsList.size());
+    }
+
+    @Test
+    public void anAnswerWithoutCompaniesShowsTheOwnAssetsOnly() throws Exception {
+        server.on("api/Custom/GetCustomInfoForAppMine", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("CompanyNum", "0");
+            answer.addProperty("CardNum", "0");
+            answer.addProperty("CustomMoney", 100);
+            answer.addProperty("CustomPaymentMoney", 200);
+            return StubServer.ok(answer);
+        });
+        MineFragment mine = openMineTab();
+        assertEquals(1, mine.companyList.size());
+        assertEquals(2, mine.assetsList.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lordera.oileshopbuyer.mine.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The Mine page's assets: counts of companies and bank cards, the customer's amounts, the companies. */
@@ -18,7 +19,8 @@ public class MineAssetBean {
         private String IsAuth;
         private double CustomMoney;
         private double CustomPaymentMoney;
-        private List<CompanyLstBean> CompanyLst;
+        /** Empty, not null, when an answer leaves it out. */
+        private List<CompanyLstBean> CompanyLst = new ArrayList<>();
 
         public String getCompanyNum() {
             return CompanyNum;

@@ -181,9 +181,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 }
                 homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
                 leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.black));
+                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
                 newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
                 break;
             }
             case com.lordera.oileshopbuyer.R.id.ll_home: {
@@ -253,8 +253,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                 homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
                 leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
                 communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.black));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
                 break;
             }
             default:
@@ -342,6 +342,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     @Override
     public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onStop();
     }
 

@@ -58,9 +58,8 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     private ImageView splashImage;
 
     private void checkSplashCountdown() {
-        // This delay is posted on a new Handler, not the handler field, so cancelAndFinish does
-        // not remove it.
-        new Handler().postDelayed(new Runnable() {
+        // This delay is posted on the handler field, so cancelAndFinish and onDestroy remove it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // With no splash data, or a start_refresh of "0", the splash is skipped and
@@ -247,6 +246,15 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
         handler.removeCallbacksAndMessages(null);
         handler.removeMessages(0);
         finish();
+    }
+    /**
+     * Leaving the launcher, by back among others, drops the pending wait and countdown ticks, so
+     * no screen opens after it closed.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     public void downloadSkin() {
         LogUtil.debug(X, "startDownLoad: download skin");

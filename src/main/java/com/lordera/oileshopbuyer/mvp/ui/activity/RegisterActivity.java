@@ -812,6 +812,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       }
     } catch (IOException e) {
       e.printStackTrace();
+      showMessage("网络异常，请稍后重试");
     }
   }
 

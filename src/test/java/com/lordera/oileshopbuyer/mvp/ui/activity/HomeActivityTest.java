@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lordera.oileshopbuyer.R;
+import com.lordera.oileshopbuyer.bean.IssueEvent;
 import com.lordera.oileshopbuyer.productcenter.ui.activity.ProductDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +35,7 @@ import java.io.File;
 import unnamed.FileUtil;
 import unnamed.HomeAreaTest;
 import unnamed.HomeFragment;
+import unnamed.JumpEvent;
 import unnamed.LeaseFragment;
 import unnamed.MineFragment;
 import unnamed.PrefsUtils;
@@ -81,6 +86,44 @@ public class HomeActivityTest extends HomeAreaTest {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()) != null);
         assertTrue(leaseTab.isHidden());
         assertFalse(home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isHidden());
+    }
+
+    /** Posts the event, or taps the view, and lets the fragment transaction it commits run. */
+    private static void act(Object eventOrView) {
+        if (eventOrView instanceof View) {
+            ((View) eventOrView).performClick();
+        } else {
+            EventBus.getDefault().post(eventOrView);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theNewsAndCommunityJumpsShowMineAndWaitWhileStopped() throws Exception {
+        PrefsUtils.put(RuntimeEnvironment.getApplication(), "SLStime", "sls_privacy", true);
+        ActivityController<HomeActivityActivity> controller = Robolectric.buildActivity(HomeActivityActivity.class).setup();
+        HomeActivityActivity home = controller.get();
+        TextView mine = home.findViewById(R.id.tv_mine);
+        int selected = home.getColor(R.color.color158BF9);
+
+        act(new JumpEvent(3));
+        assertTrue(home.currentFragment instanceof MineFragment);
+        assertEquals(selected, mine.getCurrentTextColor());
+        act(home.findViewById(R.id.ll_home));
+        act(new IssueEvent(true));
+        assertTrue(home.currentFragment instanceof MineFragment);
+        assertEquals(selected, mine.getCurrentTextColor());
+        assertEquals(home.getColor(R.color.color818181), ((TextView) home.findViewById(R.id.tv_community)).getCurrentTextColor());
+        act(home.findViewById(R.id.ll_home));
+        home.showMineTab();
+        assertTrue(home.currentFragment instanceof MineFragment);
+
+        act(home.findViewById(R.id.ll_home));
+        controller.pause().stop();
+        act(new JumpEvent(1));
+        controller.start().resume();
+        assertTrue(home.currentFragment instanceof HomeFragment);
+        assertEquals(selected, ((TextView) home.findViewById(R.id.tv_home)).getCurrentTextColor());
     }
 
     @Test
