@@ -543,8 +543,8 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                 break;
             case R.id.tv_pay:
                 // The checks run in this order, and the first missing field stops with its own
-                // toast.
-                if (TextUtils.isEmpty(numInput.getText())){
+                // toast. A lone "." is no quantity yet.
+                if (TextUtils.isEmpty(numInput.getText()) || ".".contentEquals(numInput.getText())){
                     ToastUtils.show("请输入购买数量");
                     return;
                 }

@@ -115,6 +115,15 @@ public class CreateOrderActivityTest {
     }
 
     @Test
+    public void aFailedDiscountAnswerLeavesTheBasePrice() throws Exception {
+        server.on("api/Product/GetProductPreferenceForCreateOrder", request -> StubServer.fail("优惠查询失败"));
+        CreateOrderActivity activity = open("P1001", "W01", false);
+        assertEquals("示例石化贸易有限公司", text(activity, R.id.tv_select_company));
+        assertEquals("暂无优惠", text(activity, R.id.tv_discount));
+        assertEquals("¥ 7800.0", text(activity, R.id.tv_price));
+    }
+
+    @Test
     public void onlineOrderIsCreatedAndHandedToPayment() throws Exception {
         CreateOrderActivity activity = open("P1001", "W01", false);
         ((EditText) activity.findViewById(R.id.et_num)).setText("2");
@@ -178,9 +187,12 @@ public class CreateOrderActivityTest {
         assertEquals("最多保留小数点后三位", ShadowToast.getTextOfLatestToast());
         assertEquals("1.234", num.getText().toString());
 
-        num.setText("60");
         pick(activity, R.id.tv_select_manager, 0);
         pick(activity, R.id.tv_pay_type, 1);
+        num.setText(".");
+        activity.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+        num.setText("60");
         activity.findViewById(R.id.tv_pay).performClick();
         assertEquals("余额不足，请充值！10000.0", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
