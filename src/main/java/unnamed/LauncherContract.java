@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+
 import com.lordera.oileshopbuyer.bean.BaseResultData;
 
 /**
@@ -14,9 +16,9 @@ public interface LauncherContract {
 
         void dismissLoading();
 
-        void showError(@NonNullArg String message);
+        void showError(@NonNull String message);
 
-        void handleIntent(@NonNullArg Intent intent);
+        void handleIntent(@NonNull Intent intent);
 
         void handleResult(BaseResultData result);
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+
 import com.lordera.oileshopbuyer.bean.BaseResultData;
 
 import okhttp3.ResponseBody;
@@ -12,7 +14,7 @@ import okhttp3.ResponseBody;
 public interface RegisterContract {
 
     interface View {
-        void showMessage(@NonNullArg String message);
+        void showMessage(@NonNull String message);
 
         void showLoading();
 
@@ -20,7 +22,7 @@ public interface RegisterContract {
 
         void register();
 
-        void launchActivity(@NonNullArg Intent intent);
+        void launchActivity(@NonNull Intent intent);
 
         void onCaptchaImage(ResponseBody body);
 

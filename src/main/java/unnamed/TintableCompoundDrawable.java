@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
+import androidx.annotation.NonNull;
+
 /**
  * Tint access for compound drawables; getters must never return null.
  */

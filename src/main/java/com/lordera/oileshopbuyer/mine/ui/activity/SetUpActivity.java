@@ -44,7 +44,7 @@ import unnamed.FileUtil;
 import unnamed.GsonUtil;
 import unnamed.LogUtil;
 import unnamed.Logger;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
 import unnamed.RequestParams;

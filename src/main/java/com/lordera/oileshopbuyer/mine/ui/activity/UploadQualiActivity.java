@@ -29,11 +29,11 @@ import okhttp3.RequestBody;
 
 import unnamed.AppComponent;
 import unnamed.ApiConstants;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DaggerUploadQualiComponent;
 import unnamed.FileUtil;
 import unnamed.Logger;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.PhotoPicker;
 import unnamed.PhotoSelectDialog;
 import unnamed.QualiAdapter;

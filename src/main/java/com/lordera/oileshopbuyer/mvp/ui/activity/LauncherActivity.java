@@ -30,7 +30,7 @@ import unnamed.LauncherModule;
 import unnamed.LauncherPresenter;
 import unnamed.LogUtil;
 import unnamed.Logger;
-import unnamed.NonNullArg;
+import androidx.annotation.NonNull;
 import unnamed.PermissionRequester;
 import unnamed.PrefsUtils;
 import unnamed.ToastUtils;
@@ -178,12 +178,12 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     }
 
     @Override
-    public void showError(@NonNullArg String s) {
+    public void showError(@NonNull String s) {
         Logger.i(s);
     }
 
     @Override
-    public void handleIntent(@NonNullArg Intent s) {
+    public void handleIntent(@NonNull Intent s) {
         Logger.i(s);
         ToastUtils.startActivity(s);
     }

@@ -48,7 +48,7 @@ import unnamed.ComponentBuilder;
 import unnamed.CountdownHelper;
 import unnamed.CryptoUtils;
 import unnamed.Logger;
-import unnamed.NonNullArg;
+import androidx.annotation.NonNull;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.PasswordUtils;
 import unnamed.PrefsUtils;
@@ -702,7 +702,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
    * Any message also closes the loading dialog, so validation errors shown through here end a
    * pending spinner too.
    */
-  @Override public void showMessage(@NonNullArg String message) {
+  @Override public void showMessage(@NonNull String message) {
     Logger.i(message);
     ToastUtils.show(message);
     if (loadingDialog.isShowing()) {
@@ -786,7 +786,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
   }
-  @Override public void launchActivity(@NonNullArg Intent message) {
+  @Override public void launchActivity(@NonNull Intent message) {
     Logger.i(message);
     ToastUtils.startActivity(message);
   }

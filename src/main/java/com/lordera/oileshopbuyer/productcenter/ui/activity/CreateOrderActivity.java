@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.ApiConstants;
 import unnamed.AppComponent;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CreateOrderContract;
 import unnamed.CreateOrderModule;
 import unnamed.CreateOrderPresenter;

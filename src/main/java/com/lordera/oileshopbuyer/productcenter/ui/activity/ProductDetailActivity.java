@@ -31,7 +31,7 @@ import unnamed.ToastUtils;
 import unnamed.ViewAspect;
 import unnamed.ProductDetailContract;
 import unnamed.ImageViewHolder;
-import unnamed.NullableParam;
+import androidx.annotation.Nullable;
 import unnamed.ApiConstants;
 import unnamed.AppComponent;
 import unnamed.SelectCompanyDialog;
@@ -278,7 +278,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
 
 
     @Override
-    public void onActivityResult(int i, int i1, @NullableParam Intent intent) {
+    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
         // Only the result code matters: 100 closes this page as well.
         super.onActivityResult(i, i1, intent);
         if (i1 == 100)
