@@ -12,9 +12,15 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.HalfSerializer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Joins each value of the main source with the latest value of every other source into one
@@ -87,8 +93,8 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
             } catch (Throwable e) {
                 // Fatal errors are rethrown. Any other failure while iterating is sent to the
                 // subscriber, and nothing is subscribed.
-                ErrorHelper.throwIfFatal(e);
-                SubscriptionUtil.error(e, subscriber);
+                Exceptions.throwIfFatal(e);
+                EmptySubscription.error(e, subscriber);
                 return;
             }
         } else {
@@ -126,7 +132,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
      */
     public static final class CombineInnerSubscriber
     extends AtomicReference<Subscription>
-    implements InnerListener<Object> {
+    implements FlowableSubscriber<Object> {
         private static final long serialVersionUID = 3256684027868224024L;
         public final CombineLatestCoordinator<?, ?> parent;
         public final int index;
@@ -185,7 +191,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
         public final AtomicReference<Subscription> upstream;
         public final AtomicLong requested;
         
-        public final ErrorCollector errors;
+        public final AtomicThrowable errors;
         
         public volatile boolean done;
         
@@ -202,7 +208,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
             upstream = new AtomicReference<>();
             requested = new AtomicLong();
             
-            errors = new ErrorCollector();
+            errors = new AtomicThrowable();
         }
         
 
@@ -304,7 +310,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
             try {
                 v = ObjectHelper.requireNonNull(combinerFn.apply(args), "The combiner returned a null value");
             } catch (Throwable ex) {
-                ErrorHelper.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Cancels everything first. "done" is still false here, so onError below still
                 // signals the downstream.
                 cancel();
@@ -331,9 +337,9 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
         @Override
         public void onError(Throwable throwable) {
             if (done) {
-                // A second terminal signal after "done" goes to ErrorPlugins rather than the
+                // A second terminal signal after "done" goes to RxJavaPlugins rather than the
                 // downstream.
-                ErrorPlugins.onError(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
             done = true;

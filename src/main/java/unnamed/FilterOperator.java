@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -47,7 +48,7 @@ public final class FilterOperator<T> extends ValueSourceWithUpstream<T, T> {
             try {
                 b = predicate.test(value);
             } catch (Throwable e) {
-                ErrorHelper.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // A predicate that throws ends the stream with that error instead of a value.
                 downstream.onError(e);
                 return;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceFactory implements InstanceProvider<ApiService2> {
+public final class RetrofitServiceFactory implements Factory<ApiService2> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -22,7 +23,7 @@ public final class RetrofitServiceFactory implements InstanceProvider<ApiService
     return Preconditions.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InstanceProvider<ApiService2> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<ApiService2> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new RetrofitServiceFactory(module, retrofitProvider);
   }
 

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -25,7 +27,7 @@ public class RetrofitServiceFactoryTest {
 
     @Test
     public void asksTheProviderAgainOnEachGet() {
-        InstanceProvider<ApiService2> factory = RetrofitServiceFactory.create(new ServiceModule(), retrofitProvider);
+        Factory<ApiService2> factory = RetrofitServiceFactory.create(new ServiceModule(), retrofitProvider);
         assertNotNull(factory.get());
         assertNotNull(factory.get());
         assertEquals(2, retrofitsMade.get());
