@@ -1,213 +1,22 @@
 package unnamed;
 
-import android.app.Application;
+import com.lordera.oileshopbuyer.mine.ui.activity.OrderActivity;
 
-import com.lordera.oileshopbuyer.mine.ui.activity.CreLongConOrderActivity;
-import com.google.gson.Gson;
-
-import javax.inject.Provider;
-
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
+import dagger.Component;
 
 /**
- * Wires the presenter and its dependencies for CreLongConOrderActivity from an AppComponent and a
- * DataModule.
+ * Injects the order screen and its list fragments. Named as the screens call it; the interface
+ * name OrderActivityComponent is taken by another screen's hand-written component.
  */
-public final class OrderActivityComponent implements ActivityComponent {
-  private Provider<RepositoryManager> orderContractProvider;
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = OrderActivityModule.class)
+public interface DaggerOrderActivityComponent {
 
-  private Provider<ApiHelper> apiHelperProvider;
+    void inject(OrderActivity activity);
 
-  private Provider<Gson> gsonProvider;
+    void inject(OrderListFragment fragment);
 
-  private Provider<Application> applicationProvider;
-
-  private Provider<OrderRepository> orderRepositoryProvider;
-
-  private Provider<OrderModule.Repository> repositoryProvider;
-
-  private Provider<OrderModule.Interactor> interactorProvider;
-
-  private Provider<Navigator> navigatorProvider;
-
-  private Provider<Toaster> toasterProvider;
-
-  private Provider<BackHandler> backHandlerProvider;
-
-  private Provider<CreLongConOrderPresenter> orderPresenterProvider;
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  /**
-   * Providers are built in dependency order: the repository needs the first four providers, and
-   * the presenter needs the repository and interactor.
-   */
-  private void initialize(final Builder builder) {
-    this.orderContractProvider = new OrderContractProvider(Builder.getAppModule(builder));
-    this.apiHelperProvider = new ApiHelperProvider(Builder.getAppModule(builder));
-    this.gsonProvider = new GsonProvider(Builder.getAppModule(builder));
-    this.applicationProvider = new ApplicationProvider(Builder.getAppModule(builder));
-    // DoubleCheck caches one instance per component. The unwrapped providers ask the AppComponent
-    // again on every get().
-    this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(orderContractProvider, apiHelperProvider, gsonProvider, applicationProvider));
-    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(Builder.getDataModule(builder), orderRepositoryProvider));
-    this.interactorProvider = DoubleCheck.provider(InteractorFactory.create(Builder.getDataModule(builder)));
-    this.navigatorProvider = new NavigatorProvider(Builder.getAppModule(builder));
-    this.toasterProvider = new ToasterProvider(Builder.getAppModule(builder));
-    this.backHandlerProvider = new BackHandlerProvider(Builder.getAppModule(builder));
-    this.orderPresenterProvider = DoubleCheck.provider(OrderPresenterFactory.create(repositoryProvider, interactorProvider, navigatorProvider, applicationProvider, toasterProvider, backHandlerProvider));
-  }
-
-  @Override
-  public void inject(CreLongConOrderActivity activity) {
-    injectActivity(activity);
-  }
-
-  private CreLongConOrderActivity injectActivity(CreLongConOrderActivity instance) {
-    // Every inject from this component receives the same cached presenter.
-    Injector.injectPresenter(instance, orderPresenterProvider.get());
-    return instance;
-  }
-
-  private OrderActivityComponent(Builder builder) {
-    initialize(builder);
-  }
-
-  public static final class Builder {
-    private DataModule dataModule;
-
-    private AppComponent appModule;
-
-    private Builder() {
+    static DaggerDaggerOrderActivityComponent.Builder builder() {
+        return DaggerDaggerOrderActivityComponent.builder();
     }
-
-    public Builder appModule(AppComponent appModule) {
-      // Null is rejected here rather than later at build().
-      this.appModule = Preconditions.checkNotNull(appModule);
-      return this;
-    }
-
-    /**
-     * Both modules are required, and the exception names whichever one is missing.
-     */
-    public ActivityComponent build() {
-      if(dataModule == null) {
-        throw new IllegalStateException(DataModule.class.getCanonicalName() + " must be set");
-      }
-      if(appModule == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-      }
-      return new OrderActivityComponent(this);
-    }
-
-    public Builder dataModule(DataModule dataModule) {
-      this.dataModule = Preconditions.checkNotNull(dataModule);
-      return this;
-    }
-
-    /**
-     * Lets initialize read the Builder's private modules.
-     */
-    public static AppComponent getAppModule(Builder builder) {
-      return builder.appModule;    }
-
-    public static DataModule getDataModule(Builder builder) {
-      return builder.dataModule;    }
-  }
-
-  public static class OrderContractProvider implements Provider<RepositoryManager> {
-    private final AppComponent appComponent;
-
-    public OrderContractProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RepositoryManager get() {
-      // Every call goes back to the AppComponent. A null result fails immediately instead of
-      // reaching the presenter.
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class ApiHelperProvider implements Provider<ApiHelper> {
-    private final AppComponent appComponent;
-
-    public ApiHelperProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public ApiHelper get() {
-      return Preconditions.checkNotNull(appComponent.apiHelper(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class GsonProvider implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    public GsonProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class ApplicationProvider implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    public ApplicationProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class NavigatorProvider implements Provider<Navigator> {
-    private final AppComponent appComponent;
-
-    public NavigatorProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Navigator get() {
-      return Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class ToasterProvider implements Provider<Toaster> {
-    private final AppComponent appComponent;
-
-    public ToasterProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Toaster get() {
-      return Preconditions.checkNotNull(appComponent.toaster(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
-
-  public static class BackHandlerProvider implements Provider<BackHandler> {
-    private final AppComponent appComponent;
-
-    public BackHandlerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public BackHandler get() {
-      return Preconditions.checkNotNull(appComponent.backHandler(), "Cannot return null from a non-@Nullable component method");    }
-
-  }
 }

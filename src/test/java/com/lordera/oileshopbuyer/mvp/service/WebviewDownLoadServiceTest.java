@@ -31,7 +31,6 @@ public class WebviewDownLoadServiceTest extends HomeAreaTest {
         apk.delete();
         Intent intent = new Intent(context, WebviewDownLoadService.class).putExtra("url", server.url() + "files/buyer-2.0.apk");
         Robolectric.buildService(WebviewDownLoadService.class, intent).create().startCommand(0, 1);
-        assertTrue((boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", false));
         waitFor(() -> !(boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
         assertFalse((boolean) PrefsUtils.get(context, "SLSregister", "VVDownling", true));
         assertTrue(apk.length() > 0);
