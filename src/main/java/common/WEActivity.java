@@ -21,7 +21,6 @@ import unnamed.AppComponent;
 import unnamed.ConstraintDialog;
 import unnamed.LoadingDialog;
 import unnamed.PermissionRequester;
-import unnamed.RequestParams;
 import unnamed.ToastUtils;
 
 /**
@@ -29,8 +28,8 @@ import unnamed.ToastUtils;
  * under every name a screen overrides, and onCreate calls them in this one order:
  * <ol>
  * <li>the dialogs, the permission requester and the contexts are made;</li>
- * <li>injection: setupComponent / setupActivityComponent / inject / sendLoginRequest /
- * sendRequest (the AppComponent), then initInject;</li>
+ * <li>injection: setupComponent / setupActivityComponent / inject (the AppComponent), then
+ * initInject;</li>
  * <li>setContentView(getLayoutId()), then restoreState(Bundle) (also with no saved state) and
  * restoreState();</li>
  * <li>the title bar: a screen that names a title (getTitleString / getTitleText / getPageTitle /
@@ -75,8 +74,6 @@ public abstract class WEActivity<P> extends FragmentActivity {
         setupComponent(appComponent);
         setupActivityComponent(appComponent);
         inject(appComponent);
-        sendLoginRequest(appComponent);
-        sendRequest(appComponent);
         if (mPresenter == null) {
             mPresenter = presenter;
         } else if (presenter == null) {
@@ -144,12 +141,6 @@ public abstract class WEActivity<P> extends FragmentActivity {
     }
 
     public void inject(AppComponent appComponent) {
-    }
-
-    public void sendLoginRequest(AppComponent appComponent) {
-    }
-
-    public void sendRequest(RequestParams requestParams) {
     }
 
     public void initInject() {

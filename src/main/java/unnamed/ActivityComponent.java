@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lordera.oileshopbuyer.mine.ui.activity.CreLongConOrderActivity;
 
-/** What OrderActivityComponent injects. */
+/** What CreLongConOrderComponent injects. */
 public interface ActivityComponent {
 
     void inject(CreLongConOrderActivity activity);

@@ -15,7 +15,7 @@ import dagger.Component;
  */
 @Singleton
 @Component(modules = AppModule.class)
-public interface AppComponent extends RequestParams {
+public interface AppComponent {
 
     Application application();
 

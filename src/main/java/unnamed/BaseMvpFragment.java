@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import common.WEApplication;
 
 /**
- * Base of the app's fragments, in the order the fragments need: injection (submitRequest /
- * loadAssets, with the AppComponent) when created; the layout of getLayoutId(); then initView,
+ * Base of the app's fragments, in the order the fragments need: injection (setupComponent,
+ * with the AppComponent) when created; the layout of getLayoutId(); then initView,
  * bindViews, initData, initListeners, setListeners; onFirstVisible the first time the fragment
  * is shown and onHidden each time it is hidden; releaseResources when destroyed.
  */
@@ -30,8 +30,7 @@ public abstract class BaseMvpFragment<P> extends Fragment {
         super.onCreate(savedInstanceState);
         loadingDialog = new LoadingDialog(requireContext());
         AppComponent appComponent = WEApplication.getInstance().getAppComponent();
-        submitRequest(appComponent);
-        loadAssets(appComponent);
+        setupComponent(appComponent);
     }
 
     @Override
@@ -78,12 +77,9 @@ public abstract class BaseMvpFragment<P> extends Fragment {
 
     public abstract int getLayoutId();
 
-    // Injection, under the names the fragments give it.
+    // Injection.
 
-    public void submitRequest(AppComponent appComponent) {
-    }
-
-    public void loadAssets(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
     }
 
     // Views, data and listeners.

@@ -6,7 +6,7 @@ import dagger.Component;
 
 /** Injects the company authentication screen's presenter (built through ComponentBuilder). */
 @ActivityScope
-@Component(dependencies = AppComponent.class, modules = ActivityModule.class)
+@Component(dependencies = AppComponent.class, modules = CompanyModule.class)
 public interface CompanyComponent {
 
     void inject(AddComMemberActivity activity);

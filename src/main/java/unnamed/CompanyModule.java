@@ -5,11 +5,11 @@ import dagger.Provides;
 
 /** Provides the company authentication screen as its presenter's view. */
 @Module
-public class ActivityModule {
+public class CompanyModule {
 
     private final CompanyContract.View view;
 
-    public ActivityModule(CompanyContract.View view) {
+    public CompanyModule(CompanyContract.View view) {
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The one builder two screens name for their injection: given the AppComponent and a screen's
  * module, it hands on to that screen's component (RegisterModule: the registration screen's
- * RegisterComponent; ActivityModule: the company authentication screen's CompanyComponent).
+ * RegisterComponent; CompanyModule: the company authentication screen's CompanyComponent).
  */
 public final class ComponentBuilder {
 
@@ -24,8 +24,8 @@ public final class ComponentBuilder {
             return DaggerRegisterComponent.builder().appComponent(appComponent).registerModule(registerModule);
         }
 
-        public DaggerCompanyComponent.Builder activityModule(ActivityModule activityModule) {
-            return DaggerCompanyComponent.builder().appComponent(appComponent).activityModule(activityModule);
+        public DaggerCompanyComponent.Builder companyModule(CompanyModule companyModule) {
+            return DaggerCompanyComponent.builder().appComponent(appComponent).companyModule(companyModule);
         }
     }
 }

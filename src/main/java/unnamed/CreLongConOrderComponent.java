@@ -14,8 +14,8 @@ import dagger.internal.Preconditions;
  * Wires the presenter and its dependencies for CreLongConOrderActivity from an AppComponent and a
  * DataModule.
  */
-public final class OrderActivityComponent implements ActivityComponent {
-  private Provider<RepositoryManager> orderContractProvider;
+public final class CreLongConOrderComponent implements ActivityComponent {
+  private Provider<RepositoryManager> repositoryManagerProvider;
 
   private Provider<ApiHelper> apiHelperProvider;
 
@@ -25,9 +25,9 @@ public final class OrderActivityComponent implements ActivityComponent {
 
   private Provider<OrderRepository> orderRepositoryProvider;
 
-  private Provider<OrderModule.Repository> repositoryProvider;
+  private Provider<CreLongConOrderContract.Repository> repositoryProvider;
 
-  private Provider<OrderModule.Interactor> interactorProvider;
+  private Provider<CreLongConOrderContract.View> viewProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -35,7 +35,7 @@ public final class OrderActivityComponent implements ActivityComponent {
 
   private Provider<BackHandler> backHandlerProvider;
 
-  private Provider<CreLongConOrderPresenter> orderPresenterProvider;
+  private Provider<CreLongConOrderPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -43,22 +43,22 @@ public final class OrderActivityComponent implements ActivityComponent {
 
   /**
    * Providers are built in dependency order: the repository needs the first four providers, and
-   * the presenter needs the repository and interactor.
+   * the presenter needs the repository and view.
    */
   private void initialize(final Builder builder) {
-    this.orderContractProvider = new OrderContractProvider(Builder.getAppModule(builder));
-    this.apiHelperProvider = new ApiHelperProvider(Builder.getAppModule(builder));
-    this.gsonProvider = new GsonProvider(Builder.getAppModule(builder));
-    this.applicationProvider = new ApplicationProvider(Builder.getAppModule(builder));
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.apiHelperProvider = new ApiHelperProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck caches one instance per component. The unwrapped providers ask the AppComponent
     // again on every get().
-    this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(orderContractProvider, apiHelperProvider, gsonProvider, applicationProvider));
-    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(Builder.getDataModule(builder), orderRepositoryProvider));
-    this.interactorProvider = DoubleCheck.provider(InteractorFactory.create(Builder.getDataModule(builder)));
-    this.navigatorProvider = new NavigatorProvider(Builder.getAppModule(builder));
-    this.toasterProvider = new ToasterProvider(Builder.getAppModule(builder));
-    this.backHandlerProvider = new BackHandlerProvider(Builder.getAppModule(builder));
-    this.orderPresenterProvider = DoubleCheck.provider(OrderPresenterFactory.create(repositoryProvider, interactorProvider, navigatorProvider, applicationProvider, toasterProvider, backHandlerProvider));
+    this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(repositoryManagerProvider, apiHelperProvider, gsonProvider, applicationProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.dataModule, orderRepositoryProvider));
+    this.viewProvider = DoubleCheck.provider(ViewFactory.create(builder.dataModule));
+    this.navigatorProvider = new NavigatorProvider(builder.appComponent);
+    this.toasterProvider = new ToasterProvider(builder.appComponent);
+    this.backHandlerProvider = new BackHandlerProvider(builder.appComponent);
+    this.presenterProvider = DoubleCheck.provider(CreLongConOrderPresenterFactory.create(repositoryProvider, viewProvider, navigatorProvider, applicationProvider, toasterProvider, backHandlerProvider));
   }
 
   @Override
@@ -68,25 +68,25 @@ public final class OrderActivityComponent implements ActivityComponent {
 
   private CreLongConOrderActivity injectActivity(CreLongConOrderActivity instance) {
     // Every inject from this component receives the same cached presenter.
-    Injector.injectPresenter(instance, orderPresenterProvider.get());
+    Injector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private OrderActivityComponent(Builder builder) {
+  private CreLongConOrderComponent(Builder builder) {
     initialize(builder);
   }
 
   public static final class Builder {
     private DataModule dataModule;
 
-    private AppComponent appModule;
+    private AppComponent appComponent;
 
     private Builder() {
     }
 
-    public Builder appModule(AppComponent appModule) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected here rather than later at build().
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -97,31 +97,22 @@ public final class OrderActivityComponent implements ActivityComponent {
       if(dataModule == null) {
         throw new IllegalStateException(DataModule.class.getCanonicalName() + " must be set");
       }
-      if(appModule == null) {
+      if(appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new OrderActivityComponent(this);
+      return new CreLongConOrderComponent(this);
     }
 
     public Builder dataModule(DataModule dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
-
-    /**
-     * Lets initialize read the Builder's private modules.
-     */
-    public static AppComponent getAppModule(Builder builder) {
-      return builder.appModule;    }
-
-    public static DataModule getDataModule(Builder builder) {
-      return builder.dataModule;    }
   }
 
-  public static class OrderContractProvider implements Provider<RepositoryManager> {
+  public static class RepositoryManagerProvider implements Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
-    public OrderContractProvider(AppComponent appComponent) {
+    public RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

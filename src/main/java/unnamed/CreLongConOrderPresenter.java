@@ -13,10 +13,10 @@ import io.reactivex.functions.Consumer;
  */
 public class CreLongConOrderPresenter {
 
-    private final OrderModule.Repository repository;
-    private final OrderModule.Interactor view;
+    private final CreLongConOrderContract.Repository repository;
+    private final CreLongConOrderContract.View view;
 
-    public CreLongConOrderPresenter(OrderModule.Repository repository, OrderModule.Interactor view, Navigator navigator,
+    public CreLongConOrderPresenter(CreLongConOrderContract.Repository repository, CreLongConOrderContract.View view, Navigator navigator,
             Application application, Toaster toaster, BackHandler backHandler) {
         this.repository = repository;
         this.view = view;

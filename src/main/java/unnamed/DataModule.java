@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Holds the long-contract order screen for OrderActivityComponent and hands out its presenter's
+ * Holds the long-contract order screen for CreLongConOrderComponent and hands out its presenter's
  * model and view.
  */
 public class DataModule {
 
-    private final OrderModule.Interactor view;
+    private final CreLongConOrderContract.View view;
 
-    public DataModule(OrderModule.Interactor view) {
+    public DataModule(CreLongConOrderContract.View view) {
         this.view = view;
     }
 
-    OrderModule.Repository provideRepository(OrderRepository repository) {
+    CreLongConOrderContract.Repository provideRepository(OrderRepository repository) {
         return repository::onDestroy;
     }
 
-    OrderModule.Interactor provideInteractor() {
+    CreLongConOrderContract.View provideView() {
         return view;
     }
 }

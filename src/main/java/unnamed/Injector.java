@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lordera.oileshopbuyer.mine.ui.activity.CreLongConOrderActivity;
 
-/** Writes the presenter into the long-contract order screen (OrderActivityComponent). */
+/** Writes the presenter into the long-contract order screen (CreLongConOrderComponent). */
 public final class Injector {
 
     private Injector() {

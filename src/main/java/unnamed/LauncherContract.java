@@ -11,7 +11,7 @@ import com.lordera.oileshopbuyer.bean.BaseResultData;
  */
 public interface LauncherContract {
 
-    interface LoginView {
+    interface LauncherView {
         void showLoading();
 
         void dismissLoading();

@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class LauncherModule {
 
-    private final LauncherContract.LoginView view;
+    private final LauncherContract.LauncherView view;
 
-    public LauncherModule(LauncherContract.LoginView view) {
+    public LauncherModule(LauncherContract.LauncherView view) {
         this.view = view;
     }
 
     @Provides
-    LauncherContract.LoginView provideView() {
+    LauncherContract.LauncherView provideView() {
         return view;
     }
 }

@@ -8,11 +8,11 @@ import dagger.Component;
  * Injects the login screen: its presenter, and the BackHandler its Back goes to.
  */
 @ActivityScope
-@Component(dependencies = AppComponent.class, modules = LoginSubscriber.class)
-public interface NetworkRequest {
+@Component(dependencies = AppComponent.class, modules = LoginModule.class)
+public interface LoginComponent {
 
-    static DaggerNetworkRequest.Builder builder() {
-        return DaggerNetworkRequest.builder();
+    static DaggerLoginComponent.Builder builder() {
+        return DaggerLoginComponent.builder();
     }
 
     void inject(LoginActivity activity);

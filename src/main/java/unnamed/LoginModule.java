@@ -7,11 +7,11 @@ import dagger.Provides;
  * Gives the login screen's presenter its view.
  */
 @Module
-public class LoginSubscriber {
+public class LoginModule {
 
     private final LoginContract.LoginView view;
 
-    public LoginSubscriber(LoginContract.LoginView view) {
+    public LoginModule(LoginContract.LoginView view) {
         this.view = view;
     }
 

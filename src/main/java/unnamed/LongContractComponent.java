@@ -7,10 +7,10 @@ import dagger.Component;
 /** Injects the long contract list's presenter. */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = LongContractModule.class)
-public interface ComponentHolder {
+public interface LongContractComponent {
 
-    static DaggerComponentHolder.Builder builder() {
-        return DaggerComponentHolder.builder();
+    static DaggerLongContractComponent.Builder builder() {
+        return DaggerLongContractComponent.builder();
     }
 
     void inject(LongContractActivity activity);

@@ -2,23 +2,23 @@ package unnamed;
 
 import dagger.Component;
 
-/** Injects the Mine tab's presenter: params takes the app component, callback the module, execute injects. */
+/** Injects the Mine tab's presenter. */
 @ActivityScope
-@Component(dependencies = AppComponent.class, modules = MineDataCallback.class)
-public interface HttpRequest {
+@Component(dependencies = AppComponent.class, modules = MineModule.class)
+public interface MineComponent {
 
-    void execute(MineFragment fragment);
+    void inject(MineFragment fragment);
 
-    static Builder getInstance() {
-        return DaggerHttpRequest.builder();
+    static Builder builder() {
+        return DaggerMineComponent.builder();
     }
 
     @Component.Builder
     interface Builder {
-        Builder params(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
-        Builder callback(MineDataCallback module);
+        Builder mineModule(MineModule module);
 
-        HttpRequest build();
+        MineComponent build();
     }
 }

@@ -853,8 +853,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * @param component 组件
      */
     @Override
-    public void loadAssets(AppComponent component) {
-        HttpRequest.getInstance().params(component).callback(new MineDataCallback(this)).build().execute(this);
+    public void setupComponent(AppComponent component) {
+        MineComponent.builder().appComponent(component).mineModule(new MineModule(this)).build().inject(this);
     }
 
     /**

@@ -5,11 +5,11 @@ import dagger.Provides;
 
 /** Gives the Mine tab's presenter its view. */
 @Module
-public class MineDataCallback {
+public class MineModule {
 
     private final MineContract.MineView view;
 
-    public MineDataCallback(MineFragment fragment) {
+    public MineModule(MineFragment fragment) {
         this.view = fragment;
     }
 

@@ -5,15 +5,15 @@ import com.lordera.oileshopbuyer.mine.ui.activity.ModifyBillActivity;
 import dagger.Component;
 
 /**
- * Injects the modify-bill screen, under the name the screen calls.
+ * Injects the modify-bill screen.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = ModifyBillModule.class)
-public interface ModifyBillComponentHolder {
+public interface ModifyBillComponent {
 
     void inject(ModifyBillActivity activity);
 
-    static DaggerModifyBillComponentHolder.Builder builder() {
-        return DaggerModifyBillComponentHolder.builder();
+    static DaggerModifyBillComponent.Builder builder() {
+        return DaggerModifyBillComponent.builder();
     }
 }

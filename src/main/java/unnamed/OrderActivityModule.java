@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class OrderActivityModule {
 
-    private final OrderContract.View2 view;
+    private final OrderContract.View view;
 
-    public OrderActivityModule(OrderContract.View2 view) {
+    public OrderActivityModule(OrderContract.View view) {
         this.view = view;
     }
 
     @Provides
-    OrderContract.View2 provideView() {
+    OrderContract.View provideView() {
         return view;
     }
 }

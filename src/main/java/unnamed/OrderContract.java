@@ -7,7 +7,7 @@ import com.lordera.oileshopbuyer.bean.BaseResultData;
  */
 public interface OrderContract {
 
-    interface View2 {
+    interface View {
         void showLoading();
 
         void hideLoading();

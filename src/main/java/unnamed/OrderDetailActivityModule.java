@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class OrderDetailActivityModule {
 
-    private final OrderDetailContract.View2 view;
+    private final OrderDetailContract.View view;
 
-    public OrderDetailActivityModule(OrderDetailContract.View2 view) {
+    public OrderDetailActivityModule(OrderDetailContract.View view) {
         this.view = view;
     }
 
     @Provides
-    OrderDetailContract.View2 provideView() {
+    OrderDetailContract.View provideView() {
         return view;
     }
 }

@@ -5,15 +5,15 @@ import com.lordera.oileshopbuyer.mine.ui.activity.OrderDetailActivity;
 import dagger.Component;
 
 /**
- * Injects the order detail screen, under the name the screen calls.
+ * Injects the order detail screen.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = OrderDetailActivityModule.class)
-public interface OrderDetailComponentBuilder {
+public interface OrderDetailComponent {
 
     void inject(OrderDetailActivity activity);
 
-    static DaggerOrderDetailComponentBuilder.Builder builder() {
-        return DaggerOrderDetailComponentBuilder.builder();
+    static DaggerOrderDetailComponent.Builder builder() {
+        return DaggerOrderDetailComponent.builder();
     }
 }

@@ -11,10 +11,10 @@ import okhttp3.MultipartBody;
  */
 public class OrderDetailPresenter {
 
-    private final OrderDetailContract.View2 view;
+    private final OrderDetailContract.View view;
 
     @Inject
-    public OrderDetailPresenter(OrderDetailContract.View2 view) {
+    public OrderDetailPresenter(OrderDetailContract.View view) {
         this.view = view;
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 订单列表
  */
-public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implements OrderContract.View2 {
+public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implements OrderContract.View {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -424,7 +424,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void submitRequest(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         // The presenter used by every request here is provided by this injection.
         DaggerOrderActivityComponent.builder().appComponent(appComponent).orderActivityModule(new OrderActivityModule(this)).build().inject(this);
     }

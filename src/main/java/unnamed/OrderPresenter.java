@@ -9,10 +9,10 @@ import javax.inject.Inject;
  */
 public class OrderPresenter {
 
-    private final OrderContract.View2 view;
+    private final OrderContract.View view;
 
     @Inject
-    public OrderPresenter(OrderContract.View2 view) {
+    public OrderPresenter(OrderContract.View view) {
         this.view = view;
     }
 

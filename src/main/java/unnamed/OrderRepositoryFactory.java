@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-/** Builds an OrderRepository from its four dependencies (OrderActivityComponent). */
+/** Builds an OrderRepository from its four dependencies (CreLongConOrderComponent). */
 public final class OrderRepositoryFactory {
 
     private OrderRepositoryFactory() {

@@ -5,10 +5,10 @@ import common.WEActivity;
 import dagger.Component;
 
 /**
- * Injects the settings screen's presenter; RequestParams is the AppComponent under the name the
- * screen gives it.
+ * Injects the settings screen's presenter.
  */
-@Component(dependencies = RequestParams.class, modules = SetUpModule.class)
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = SetUpModule.class)
 public interface SetUpComponent {
 
     static DaggerSetUpComponent.Builder builder() {

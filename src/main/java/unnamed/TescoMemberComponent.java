@@ -7,7 +7,7 @@ import dagger.Component;
 
 /** Injects the member screens' presenter. */
 @ActivityScope
-@Component(dependencies = RequestParams.class, modules = TescoMemberModule.class)
+@Component(dependencies = AppComponent.class, modules = TescoMemberModule.class)
 public interface TescoMemberComponent {
 
     static DaggerTescoMemberComponent.Builder builder() {

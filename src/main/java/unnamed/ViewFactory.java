@@ -2,13 +2,13 @@ package unnamed;
 
 import javax.inject.Provider;
 
-/** The presenter's view, from DataModule (OrderActivityComponent). */
-public final class InteractorFactory {
+/** The presenter's view, from DataModule (CreLongConOrderComponent). */
+public final class ViewFactory {
 
-    private InteractorFactory() {
+    private ViewFactory() {
     }
 
-    public static Provider<OrderModule.Interactor> create(DataModule module) {
-        return module::provideInteractor;
+    public static Provider<CreLongConOrderContract.View> create(DataModule module) {
+        return module::provideView;
     }
 }

@@ -42,7 +42,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import unnamed.ActivityModule;
+import unnamed.CompanyModule;
 import unnamed.ApiConstants;
 import unnamed.AppComponent;
 import unnamed.CompanyContract;
@@ -1164,7 +1164,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
 
     @Override
     public void inject(AppComponent component) {
-        ComponentBuilder.builder().appComponent(component).activityModule(new ActivityModule(this)).build().inject(this);
+        ComponentBuilder.builder().appComponent(component).companyModule(new CompanyModule(this)).build().inject(this);
     }
 
     @Override

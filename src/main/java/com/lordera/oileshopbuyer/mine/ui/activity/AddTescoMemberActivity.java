@@ -13,10 +13,10 @@ import com.lordera.oileshopbuyer.productcenter.bean.SelectCompanyBean;
 
 import common.WEActivity;
 
+import unnamed.AppComponent;
 import unnamed.ApiConstants;
 import unnamed.GsonUtils;
 import unnamed.Logger;
-import unnamed.RequestParams;
 import unnamed.TescoMemberComponent;
 import unnamed.TescoMemberContract;
 import unnamed.TescoMemberModule;
@@ -40,8 +40,8 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     public SelectCompanyBean provinceList;
 
     @Override
-    public void sendRequest(RequestParams requestParams) {
-        TescoMemberComponent.builder().requestParams(requestParams).tescoMemberModule(new TescoMemberModule(this)).build().inject(this);
+    public void setupComponent(AppComponent appComponent) {
+        TescoMemberComponent.builder().appComponent(appComponent).tescoMemberModule(new TescoMemberModule(this)).build().inject(this);
     }
 
     @Override

@@ -16,15 +16,15 @@ import unnamed.AppComponent;
 import unnamed.CreLongConOrderPresenter;
 import unnamed.DataModule;
 import unnamed.GsonUtils;
-import unnamed.OrderActivityComponent;
-import unnamed.OrderModule;
+import unnamed.CreLongConOrderComponent;
+import unnamed.CreLongConOrderContract;
 import unnamed.ToastUtils;
 
 /**
  * Orders a product under a long contract. Started by LongContractActivity with the contract "id",
  * "ProductId", "WarehouseId" and "IsOffline", for request 100; a placed order returns result 100.
  */
-public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter> implements OrderModule.Interactor {
+public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter> implements CreLongConOrderContract.View {
 
     public TextView contractView;
     public TextView productView;
@@ -45,8 +45,8 @@ public class CreLongConOrderActivity extends WEActivity<CreLongConOrderPresenter
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        OrderActivityComponent.builder()
-                .appModule(appComponent)
+        CreLongConOrderComponent.builder()
+                .appComponent(appComponent)
                 .dataModule(new DataModule(this))
                 .build()
                 .inject(this);

@@ -23,7 +23,7 @@ import unnamed.ToastUtils;
 import unnamed.LongContractAdapter;
 import unnamed.LongContractPresenter;
 import unnamed.LongContractContract;
-import unnamed.ComponentHolder;
+import unnamed.LongContractComponent;
 import unnamed.LongContractModule;
 import unnamed.CompanyListDialog;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -73,7 +73,7 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 
 	@Override
 	public void setupComponent( AppComponent appComponent ) {
-		ComponentHolder.builder()
+		LongContractComponent.builder()
 				.appComponent( appComponent )
 				.longContractModule( new LongContractModule( this ) )
 				.build()

@@ -21,7 +21,7 @@ import unnamed.ModifyBillModule;
 import unnamed.ViewAspect;
 import unnamed.ModifyBillPresenter;
 import unnamed.ModifyBillContract;
-import unnamed.ModifyBillComponentHolder;
+import unnamed.ModifyBillComponent;
 import unnamed.ValidateUtils;
 import unnamed.LogUtil;
 import unnamed.ApiConstants;
@@ -47,7 +47,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 
 	@Override
 	public void setupComponent( AppComponent appComponent ) {
-		ModifyBillComponentHolder.builder()
+		ModifyBillComponent.builder()
 				.appComponent( appComponent )
 				.modifyBillModule( new ModifyBillModule( this ) )
 				.build()

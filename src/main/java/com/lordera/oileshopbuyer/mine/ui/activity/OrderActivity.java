@@ -28,7 +28,7 @@ import unnamed.OrderListFragment;
  * 我的订单
  */
 
-public class OrderActivity extends WEActivity<OrderPresenter> implements OrderContract.View2 {
+public class OrderActivity extends WEActivity<OrderPresenter> implements OrderContract.View {
     public JDTabLayout tabLayout;
     public ViewPager viewPager;
     private ArrayList<Fragment> fragments;
@@ -197,7 +197,7 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     }
 
     /**
-     * Required by OrderContract.View2; this screen takes no action on these results.
+     * Required by OrderContract.View; this screen takes no action on these results.
      */
     @Override
     public void onOrderListLoaded(BaseResultData baseResultData) {

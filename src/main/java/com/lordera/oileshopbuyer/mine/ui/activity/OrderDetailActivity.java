@@ -49,13 +49,13 @@ import io.reactivex.functions.Consumer;
 import unnamed.OrderDetailPresenter;
 import unnamed.GsonUtils;
 import unnamed.LogUtil;
-import unnamed.OrderDetailComponentBuilder;
+import unnamed.OrderDetailComponent;
 
 /**
  * Shows one order's details, loaded by the "id" extra. When the "page" extra is 1, it also shows a
  * form for appealing a violated order.
  */
-public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderDetailContract.View2 {
+public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implements OrderDetailContract.View {
 
     public TextView tvOrderType;
     public TextView tvCompany;
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        OrderDetailComponentBuilder.builder().appComponent(appComponent).orderDetailActivityModule(new OrderDetailActivityModule(this)).build().inject(this);
+        OrderDetailComponent.builder().appComponent(appComponent).orderDetailActivityModule(new OrderDetailActivityModule(this)).build().inject(this);
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import unnamed.AppComponent;
 import unnamed.ApiConstants;
 import unnamed.AppUtils;
 import unnamed.ClickThrottle;
@@ -47,7 +48,6 @@ import unnamed.Logger;
 import androidx.annotation.NonNull;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
-import unnamed.RequestParams;
 import unnamed.SetUpComponent;
 import unnamed.SetUpContract;
 import unnamed.SetUpModule;
@@ -248,8 +248,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     }
 
     @Override
-    public void sendRequest(RequestParams requestParams) {
-        SetUpComponent.builder().requestParams(requestParams).setUpModule(new SetUpModule(this)).build().inject(this);
+    public void setupComponent(AppComponent appComponent) {
+        SetUpComponent.builder().appComponent(appComponent).setUpModule(new SetUpModule(this)).build().inject(this);
     }
 
     /**

@@ -19,6 +19,7 @@ import common.WEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppComponent;
 import unnamed.ApiConstants;
 import unnamed.GsonUtil;
 import unnamed.LogUtil;
@@ -27,7 +28,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.RequestParams;
 import unnamed.SingleClick;
 import unnamed.TescoMemberComponent;
 import unnamed.TescoMemberContract;
@@ -49,8 +49,8 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public TescoMemberBean memberBean;
 
     @Override
-    public void sendRequest(RequestParams requestParams) {
-        TescoMemberComponent.builder().requestParams(requestParams).tescoMemberModule(new TescoMemberModule(this)).build().inject(this);
+    public void setupComponent(AppComponent appComponent) {
+        TescoMemberComponent.builder().appComponent(appComponent).tescoMemberModule(new TescoMemberModule(this)).build().inject(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.AgreementDialog;
 import unnamed.ApiConstants;
 import unnamed.AppComponent;
 import unnamed.DaggerLauncherComponent;
-import unnamed.LauncherContract.LoginView;
+import unnamed.LauncherContract.LauncherView;
 import unnamed.LauncherModule;
 import unnamed.LauncherPresenter;
 import unnamed.LogUtil;
@@ -35,7 +35,7 @@ import unnamed.PermissionRequester;
 import unnamed.PrefsUtils;
 import unnamed.ToastUtils;
 
-public class LauncherActivity extends WEActivity<LauncherPresenter> implements LoginView, View.OnClickListener {
+public class LauncherActivity extends WEActivity<LauncherPresenter> implements LauncherView, View.OnClickListener {
     private static final String X = "LauncherActivity";
     public PermissionRequester rxPermissions;
     public String[] permissions = {
@@ -159,7 +159,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             "</div> ";
 
     @Override
-    public void sendLoginRequest(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         // The presenter is injected here. It can't be used before this call.
         DaggerLauncherComponent.builder()
                 .appComponent(appComponent)

@@ -48,9 +48,9 @@ import unnamed.CryptoUtils;
 import unnamed.GsonUtils;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
-import unnamed.LoginSubscriber;
+import unnamed.LoginModule;
 import unnamed.Logger;
-import unnamed.NetworkRequest;
+import unnamed.LoginComponent;
 import unnamed.PrefsUtils;
 import unnamed.ProgressHelper;
 import unnamed.ToastUtils;
@@ -321,7 +321,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        NetworkRequest.builder().appComponent(appComponent).loginSubscriber(new LoginSubscriber(this)).build().inject(this);
+        LoginComponent.builder().appComponent(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
     /**
