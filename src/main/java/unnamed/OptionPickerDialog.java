@@ -58,7 +58,7 @@ public class OptionPickerDialog extends DialogFragment {
     }
 
     public interface OnSelectTimeListener {
-        <T> void onSelect(String first, String second, T item);
+        <T> void onSelect(String date, String time, T item);
     }
 
     public static class Builder {

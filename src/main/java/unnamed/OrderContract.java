@@ -16,11 +16,11 @@ public interface OrderContract {
 
         void onOrderListLoaded(BaseResultData resultData);
 
-        void onPayStatusUpdate(BaseResultData resultData);
+        void onPaymentTypeModified(BaseResultData resultData);
 
         void onPayResult(BaseResultData resultData);
 
-        void onCompanySelected(BaseResultData resultData);
+        void onClientsLoaded(BaseResultData resultData);
 
         void onModifyResult(BaseResultData resultData);
 
@@ -28,8 +28,8 @@ public interface OrderContract {
 
         void onCancelResult(BaseResultData resultData);
 
-        void onCreateBillResult(BaseResultData resultData);
+        void onEntrustCancelled(BaseResultData resultData);
 
-        void onSubmitResult(BaseResultData resultData);
+        void onRejectResult(BaseResultData resultData);
     }
 }

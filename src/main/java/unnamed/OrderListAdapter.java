@@ -218,7 +218,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @HookedClick
             public void onClick(View view) {
                 ClickHook.beforeClick(this, view);
-                listener.onAction2(item);
+                listener.onClientOrBillClick(item);
 
 
             }
@@ -228,7 +228,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @HookedClick
             public void onClick(View view) {
                 ClickHook.beforeClick(this, view);
-                listener.onAction3(item);
+                listener.onBillsClick(item);
             }
         });
         helper.getView(R.id.tv_text4).setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @HookedClick
             public void onClick(View view) {
                 ClickHook.beforeClick(this, view);
-                listener.onAction4(item);
+                listener.onAppealClick(item);
             }
         });
         helper.getView(R.id.tv_text5).setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @HookedClick
             public void onClick(View view) {
                 ClickHook.beforeClick(this, view);
-                listener.onAction5(item);
+                listener.onCancelClick(item);
             }
         });
         helper.getView(R.id.tv_text6).setOnClickListener(new View.OnClickListener() {
@@ -252,16 +252,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
             @HookedClick
             public void onClick(View view) {
                 ClickHook.beforeClick(this, view);
-                listener.onAction6(item);
+                listener.onRejectClick(item);
             }
         });
     }
 
-
-    @Override
-    public OrderListDataBean.DataBean getItem(int position) {
-        return super.getItem(position);
-    }
 
     /**
      * Must be set before rows are clicked, because every click handler dereferences it.
@@ -273,22 +268,23 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
     }
 
     /**
-     * onPayClick comes from tv_text1, and onAction2 to onAction6 come from tv_text2 to tv_text6.
+     * onPayClick comes from tv_text1, and onClientOrBillClick, onBillsClick, onAppealClick,
+     * onCancelClick and onRejectClick come from tv_text2 to tv_text6.
      */
     public interface OrderActionListener {
         void onPayClick(OrderListDataBean.DataBean item);
 
         void onItemClick(OrderListDataBean.DataBean item);
 
-        void onAction2(OrderListDataBean.DataBean item);
+        void onClientOrBillClick(OrderListDataBean.DataBean item);
 
-        void onAction3(OrderListDataBean.DataBean item);
+        void onBillsClick(OrderListDataBean.DataBean item);
 
-        void onAction4(OrderListDataBean.DataBean item);
+        void onAppealClick(OrderListDataBean.DataBean item);
 
-        void onAction5(OrderListDataBean.DataBean item);
+        void onCancelClick(OrderListDataBean.DataBean item);
 
-        void onAction6(OrderListDataBean.DataBean item);
+        void onRejectClick(OrderListDataBean.DataBean item);
 
     }
 

@@ -52,8 +52,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     public static OrderListFragment newInstance() {
-        OrderListFragment fragment = new OrderListFragment();
-        return fragment;
+        return new OrderListFragment();
     }
 
     /**
@@ -93,10 +92,10 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     /**
-     * Data is the bare order id string, not a nested object. The detail and invoice builders below
+     * Data is the bare order id string, not a nested object. The pay and clients builders below
      * use the same shape.
      */
-    private JsonObject buildCancelOrderRequest(String orderId) {
+    private JsonObject buildCancelEntrustRequest(String orderId) {
         JsonObject request = new JsonObject();
         try {
             request.addProperty("Data", orderId);
@@ -107,7 +106,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
         }
     }
 
-    private JsonObject buildOrderDetailRequest(String orderId) {
+    private JsonObject buildPayRequest(String orderId) {
         JsonObject request = new JsonObject();
         try {
             request.addProperty("Data", orderId);
@@ -118,7 +117,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
         }
     }
 
-    private JsonObject buildInvoiceRequest(String orderId) {
+    private JsonObject buildClientsRequest(String orderId) {
         JsonObject request = new JsonObject();
         try {
             request.addProperty("Data", orderId);
@@ -193,12 +192,12 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
         OptionPickerDialog dialog = new OptionPickerDialog.Builder().showTime(false).showDate(false).setOptions(list).build();
         dialog.setOnSelectTimeListener(new OptionPickerDialog.OnSelectTimeListener() {
             @Override
-            public <T> void onSelect(String first, String second, T item) {
+            public <T> void onSelect(String date, String time, T item) {
                 if (type == 1) {
                     //终端支付为1，其余为0
                     int payType = "终端支付".equals(item) ? 1 : 0;
                     showLoading();
-                    presenter.payOrder(buildPayRequest(selectedOrderId, payType));
+                    presenter.modifyPaymentType(buildPayRequest(selectedOrderId, payType));
                 }
             }
         });
@@ -254,8 +253,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             @Override
             public void onPayClick(OrderListDataBean.DataBean bean) {
                 // Button type 1 picks a payment method, 2 pays in the app only for a long
-                // agreement with pay type 1, 3 always opens the pay screen, and 4 loads the order
-                // detail.
+                // agreement with pay type 1, 3 always opens the pay screen, and 4 pays the order
+                // from the contract balance.
                 switch (bean.getButtonType1()){
                     case 1:
                         //选择支付方式
@@ -288,7 +287,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                         break;
                     case 4:
                         showLoading();
-                        presenter.getOrderDetail(buildOrderDetailRequest(bean.getOrderId()));
+                        presenter.payOrder(buildPayRequest(bean.getOrderId()));
                         break;
                     default:
                         ToastUtils.show("未知");
@@ -298,13 +297,13 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onAction2(OrderListDataBean.DataBean bean) {
+            public void onClientOrBillClick(OrderListDataBean.DataBean bean) {
                 switch (bean.getButtonType2()){
                     // The order id is kept for later callbacks; the company dialog and the modify
                     // request read selectedOrderId.
                     case 5:  selectedOrderId = bean.getOrderId();
                         showLoading();
-                        presenter.requestInvoice(buildInvoiceRequest(bean.getOrderId()));
+                        presenter.loadClients(buildClientsRequest(bean.getOrderId()));
                         break;
                     case 6:  Intent billIntent = new Intent(getActivity(),CreateBillActivity.class);
                         billIntent.putExtra("orderId",bean.getOrderId());
@@ -319,7 +318,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onAction3(OrderListDataBean.DataBean bean) {
+            public void onBillsClick(OrderListDataBean.DataBean bean) {
                 //查看账单
                 Intent billListIntent = new Intent(getActivity(),BillsListActivity.class);
                 billListIntent.putExtra("orderId",bean.getOrderId());
@@ -330,7 +329,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onAction4(OrderListDataBean.DataBean bean) {
+            public void onAppealClick(OrderListDataBean.DataBean bean) {
                 //跳转到详情
                 Intent detailIntent = new Intent(getActivity(), OrderDetailActivity.class);
                 detailIntent.putExtra("id",bean.getOrderId());
@@ -340,14 +339,14 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 startActivityForResult(detailIntent,100);
             }
             @Override
-            public void onAction5(OrderListDataBean.DataBean bean) {
+            public void onCancelClick(OrderListDataBean.DataBean bean) {
                 //取消
                 if(bean.getOrderStatus()==1&&bean.getClientState()!=1){
                     showLoading();
                     // Stored before the request because the close confirmation in
                     // onCancelCountLoaded reads selectedOrderId, not this bean.
                     selectedOrderId = bean.getOrderId();
-                    presenter.queryPayStatus(new JsonObject());
+                    presenter.loadCancelCount(new JsonObject());
                 }else if(bean.getClientState()==1){
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
                     dialog.show();
@@ -356,7 +355,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                         @Override
                         public void onConfirm() {
                             showLoading();
-                            presenter.cancelOrder(buildCancelOrderRequest(bean.getOrderId()));
+                            presenter.cancelEntrust(buildCancelEntrustRequest(bean.getOrderId()));
                         }
 
                         @Override
@@ -371,7 +370,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
             }
 
             @Override
-            public void onAction6(OrderListDataBean.DataBean bean) {
+            public void onRejectClick(OrderListDataBean.DataBean bean) {
                 CancelDialog cancelDialog = new CancelDialog(getContext());
                 cancelDialog.show();
                 cancelDialog.setListener(new CancelDialog.CancelListener() {
@@ -454,7 +453,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void onPayStatusUpdate(BaseResultData resultData) {
+    public void onPaymentTypeModified(BaseResultData resultData) {
         ToastUtils.show(resultData.getMessage());
         if(ApiConstants.SUCCESS_CODE==resultData.getState()){
             ((OrderActivity)getActivity()).refreshTabs("pay");
@@ -470,7 +469,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void onCreateBillResult(BaseResultData resultData) {
+    public void onEntrustCancelled(BaseResultData resultData) {
         ToastUtils.show(resultData.getMessage());
         if(ApiConstants.SUCCESS_CODE==resultData.getState()){
            //刷新tab
@@ -516,7 +515,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void onSubmitResult(BaseResultData resultData) {
+    public void onRejectResult(BaseResultData resultData) {
         if(ApiConstants.SUCCESS_CODE==resultData.getState()){
            ToastUtils.show("提交成功");
         }else{
@@ -525,11 +524,11 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void onOrderListLoaded(BaseResultData t) {
+    public void onOrderListLoaded(BaseResultData resultData) {
          // Both success codes are accepted. On any other state the list and paging stay as they
          // were.
-         if(ApiConstants.SUCCESS_CODE==t.getState()||ApiConstants.SUCCESS_CODE_ALT==t.getState()){
-             OrderListDataBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(t),OrderListDataBean.class);
+         if(ApiConstants.SUCCESS_CODE==resultData.getState()||ApiConstants.SUCCESS_CODE_ALT==resultData.getState()){
+             OrderListDataBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),OrderListDataBean.class);
              pageCount = bean.getPageCount();
              // A page is used only while it is within pageCount. Page 1 replaces the rows, later
              // pages append, and pageIndex moves to the next page.
@@ -594,12 +593,12 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     }
 
     @Override
-    public void onCompanySelected(BaseResultData resultData) {
+    public void onClientsLoaded(BaseResultData resultData) {
         if(ApiConstants.SUCCESS_CODE==resultData.getState()){
-            SelectCompanyBean stringList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),SelectCompanyBean.class);
+            SelectCompanyBean companyBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),SelectCompanyBean.class);
             SelectCompanyDialog dialog = new SelectCompanyDialog(getContext());
             dialog.show();
-            dialog.setData(selectedOrderId,stringList.getData());
+            dialog.setData(selectedOrderId,companyBean.getData());
             dialog.setListener(new SelectCompanyDialog.SelectCompanyListener() {
                 @Override
                 public void onCancel() {
@@ -607,7 +606,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
                 }
 
                 @Override
-                public void onConfirm(String source, String clientId, String phoneNum) {
+                public void onConfirm(String orderId, String clientId, String phoneNum) {
                     dialog.cancel();
                     showLoading();
                     presenter.modifyOrder(buildModifyRequest(selectedOrderId,clientId,phoneNum));

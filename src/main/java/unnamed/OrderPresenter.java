@@ -21,18 +21,18 @@ public class OrderPresenter {
     }
 
     /** Changes how a paid order's goods money is paid (online or at the terminal). */
-    public void payOrder(JsonObject body) {
-        ApiCalls.send(ApiCalls.api().modifyOrderPaymentType(body), view::onPayStatusUpdate, view::hideLoading);
+    public void modifyPaymentType(JsonObject body) {
+        ApiCalls.send(ApiCalls.api().modifyOrderPaymentType(body), view::onPaymentTypeModified, view::hideLoading);
     }
 
     /** Pays an order whose contract balance ran short from the balance. */
-    public void getOrderDetail(JsonObject body) {
+    public void payOrder(JsonObject body) {
         ApiCalls.send(ApiCalls.api().orderToPay(body), view::onPayResult, view::hideLoading);
     }
 
     /** The clients an order can be handed to. */
-    public void requestInvoice(JsonObject body) {
-        ApiCalls.send(ApiCalls.api().getSelectCustoms(body), view::onCompanySelected, view::hideLoading);
+    public void loadClients(JsonObject body) {
+        ApiCalls.send(ApiCalls.api().getSelectCustoms(body), view::onClientsLoaded, view::hideLoading);
     }
 
     public void modifyOrder(JsonObject body) {
@@ -40,13 +40,13 @@ public class OrderPresenter {
     }
 
     /** How often the customer has cancelled and may cancel. */
-    public void queryPayStatus(JsonObject body) {
+    public void loadCancelCount(JsonObject body) {
         ApiCalls.send(ApiCalls.api().getCustomCancelOrder(body), view::onCancelCountLoaded, view::hideLoading);
     }
 
     /** Cancels the entrustment of an order to a client. */
-    public void cancelOrder(JsonObject body) {
-        ApiCalls.send(ApiCalls.api().cancelOrderClient(body), view::onCreateBillResult, view::hideLoading);
+    public void cancelEntrust(JsonObject body) {
+        ApiCalls.send(ApiCalls.api().cancelOrderClient(body), view::onEntrustCancelled, view::hideLoading);
     }
 
     public void closeOrder(JsonObject body) {
@@ -54,6 +54,6 @@ public class OrderPresenter {
     }
 
     public void rejectOrder(JsonObject body) {
-        ApiCalls.send(ApiCalls.api().submitLadingModifyApply(body), view::onSubmitResult, view::hideLoading);
+        ApiCalls.send(ApiCalls.api().submitLadingModifyApply(body), view::onRejectResult, view::hideLoading);
     }
 }

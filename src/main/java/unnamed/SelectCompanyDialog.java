@@ -110,6 +110,6 @@ public class SelectCompanyDialog extends Dialog {
     public interface SelectCompanyListener {
         void onCancel();
 
-        void onConfirm(String source, String clientId, String phoneNum);
+        void onConfirm(String orderId, String clientId, String phoneNum);
     }
 }

@@ -205,7 +205,7 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void onPayStatusUpdate(BaseResultData baseResultData) {
+    public void onPaymentTypeModified(BaseResultData baseResultData) {
 
     }
 
@@ -215,7 +215,7 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void onCompanySelected(BaseResultData baseResultData) {
+    public void onClientsLoaded(BaseResultData baseResultData) {
 
     }
 
@@ -235,12 +235,12 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void onCreateBillResult(BaseResultData baseResultData) {
+    public void onEntrustCancelled(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onSubmitResult(BaseResultData baseResultData) {
+    public void onRejectResult(BaseResultData baseResultData) {
 
     }
 
