@@ -5,22 +5,14 @@ import android.content.Context;
 import com.lordera.oileshopbuyer.R;
 
 /**
- * Server addresses, the session's globals, and the State values the server answers with. The
- * several success names are the same value under the names the screens use.
+ * Server addresses, the session's globals, and the State values the server answers with.
  */
 public class ApiConstants {
 
     /** Answered when a request is done. */
     public static final int STATE_SUCCESS = 1;
-    public static final int SUCCESS = STATE_SUCCESS;
-    public static final int SUCCESS_CODE = STATE_SUCCESS;
-    public static final int SUCCESS_STATE = STATE_SUCCESS;
-    public static final int stateSuccess = STATE_SUCCESS;
     /** Answered when a request is taken but waits for the supplier (a review, a second step). */
     public static final int STATE_ACCEPTED = 2;
-    public static final int STATE_SUCCESS_ALT = STATE_ACCEPTED;
-    public static final int SUCCESS_CODE_ALT = STATE_ACCEPTED;
-    public static final int stateSuccessAlt = STATE_ACCEPTED;
     /** Answered when a list query finds nothing. */
     public static final int STATE_NO_DATA = 3;
     /** Answered when a registration is taken for an account that is then reviewed. */

@@ -60,7 +60,7 @@ public class CryptoUtils {
                 }
             }
         } catch (Exception e) {
-            LogUtil.log("CryptoUtils", String.valueOf(e));
+            LogUtil.d("CryptoUtils", String.valueOf(e));
         }
         return "02:00:00:00:00:00";
     }

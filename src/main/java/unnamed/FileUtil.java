@@ -36,16 +36,8 @@ public class FileUtil {
         return dir(Environment.DIRECTORY_PICTURES, "camera");
     }
 
-    public static File getPhotoDir() {
-        return getCameraDir();
-    }
-
-    public static File getOutputDir() {
-        return dir(Environment.DIRECTORY_PICTURES, "compress");
-    }
-
     public static File getCompressDir() {
-        return getOutputDir();
+        return dir(Environment.DIRECTORY_PICTURES, "compress");
     }
 
     /** A new file, named by the time, for an image the user saves. */

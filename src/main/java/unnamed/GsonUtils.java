@@ -13,8 +13,4 @@ public class GsonUtils {
     public static Gson getGson() {
         return GSON;
     }
-
-    public static Gson get() {
-        return GSON;
-    }
 }

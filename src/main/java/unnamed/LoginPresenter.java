@@ -31,7 +31,7 @@ public class LoginPresenter {
     }
 
     /** The picture code is a PNG at the url; the listener is not driven for so small a file. */
-    public void loadCaptcha(String url, ProgressHelper.ProgressListener listener) {
+    public void loadCaptcha(String url, DownloadProgress.Listener listener) {
         ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -438,19 +438,19 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 startActivity(intent);
                 break;
             case R.id.ll_rank:
-                ToastUtils.jumpActivity(RanksActivity.class);
+                ToastUtils.startActivity(RanksActivity.class);
                 break;
             case R.id.ll_cars:
                 // 车辆
-                ToastUtils.jumpActivity(CarsActivity.class);
+                ToastUtils.startActivity(CarsActivity.class);
                 break;
             case R.id.ll_contract:
                 // 合同
-                ToastUtils.jumpActivity(LongContractActivity.class);
+                ToastUtils.startActivity(LongContractActivity.class);
                 break;
             case R.id.ll_company:
                 // 企业成员
-                ToastUtils.jumpActivity(CompanyMemberActivity.class);
+                ToastUtils.startActivity(CompanyMemberActivity.class);
                 break;
             case R.id.ll_loading_pay:
                 Intent intent1 = new Intent(getContext(), OrderActivity.class);
@@ -475,7 +475,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 startActivity(intent4);
                 break;
             case R.id.ll_tesco:
-                ToastUtils.jumpActivity(TescoMemberActivity.class);
+                ToastUtils.startActivity(TescoMemberActivity.class);
                 break;
             case R.id.ll_assets:
                 // 资产列表
@@ -512,7 +512,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onSapBalanceLoaded(BaseResultData result) {
         // Non-success states are dropped without any message, and loadCount is not advanced.
-        if (ApiConstants.stateSuccess == result.getState()) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
             // The generic result is serialized and parsed again to get a typed bean; the other two
             // load callbacks use the same round trip.
             SapBlanceBean sapBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SapBlanceBean.class);
@@ -554,7 +554,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void showToast(String msg) {
         // Messages are only logged; nothing appears on screen.
-        Logger.info(msg);
+        Logger.i(msg);
     }
 
     /**
@@ -572,7 +572,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      */
     @Override
     public void onAssetInfoLoaded(BaseResultData result) {
-        if (ApiConstants.stateSuccess == result.getState()) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
             MineAssetBean assetBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), MineAssetBean.class);
 
             if (assetBean.getData() != null) {
@@ -662,8 +662,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      */
     @Override
     public void onIntentReceived(Intent intent) {
-        Logger.info(intent);
-        ToastUtils.jumpIntent(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     /**
@@ -674,9 +674,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onCustomInfoLoaded(BaseResultData result) {
         // Either of two success codes is accepted here. The asset and balance callbacks accept
-        // only stateSuccess.
-        if (ApiConstants.stateSuccess == result.getState() ||
-                ApiConstants.stateSuccessAlt == result.getState()) {
+        // only STATE_SUCCESS.
+        if (ApiConstants.STATE_SUCCESS == result.getState() ||
+                ApiConstants.STATE_ACCEPTED == result.getState()) {
             CustomInfoBean customInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), CustomInfoBean.class);
 
             if (customInfoBean.getData() != null) {

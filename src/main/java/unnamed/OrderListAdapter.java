@@ -60,9 +60,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
         // listener, is printed and dropped.
         helper.getView(R.id.ll_all).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 try {
                     listener.onItemClick(item);
                 } catch (Exception e) {
@@ -206,18 +206,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
         // their listener.
         helper.getView(R.id.tv_text1).setOnClickListener(new View.OnClickListener() {// 支付
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onPayClick(item);
 
             }
         });
         helper.getView(R.id.tv_text2).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onClientOrBillClick(item);
 
 
@@ -225,33 +225,33 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.DataBea
         });
         helper.getView(R.id.tv_text3).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onBillsClick(item);
             }
         });
         helper.getView(R.id.tv_text4).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onAppealClick(item);
             }
         });
         helper.getView(R.id.tv_text5).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onCancelClick(item);
             }
         });
         helper.getView(R.id.tv_text6).setOnClickListener(new View.OnClickListener() {
             @Override
-            @HookedClick
+            @SingleClick
             public void onClick(View view) {
-                ClickHook.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 listener.onRejectClick(item);
             }
         });

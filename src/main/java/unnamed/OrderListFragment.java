@@ -445,7 +445,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void onModifyResult(BaseResultData resultData) {
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
            ToastUtils.show("修改成功");
         }else{
             ToastUtils.show(resultData.getMessage());
@@ -455,7 +455,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     @Override
     public void onPaymentTypeModified(BaseResultData resultData) {
         ToastUtils.show(resultData.getMessage());
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
             ((OrderActivity)getActivity()).refreshTabs("pay");
         }
     }
@@ -463,7 +463,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     @Override
     public void onPayResult(BaseResultData resultData) {
         ToastUtils.show(resultData.getMessage());
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
             ((OrderActivity)getActivity()).refreshTabs("pay");
         }
     }
@@ -471,7 +471,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     @Override
     public void onEntrustCancelled(BaseResultData resultData) {
         ToastUtils.show(resultData.getMessage());
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
            //刷新tab
             ((OrderActivity)getActivity()).refreshTabs("createBill");
         }
@@ -479,7 +479,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void onCancelCountLoaded(BaseResultData resultData) {
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
             // The result is written back to JSON and read again as the count bean. A failed state
             // shows nothing.
             CancelOrderCountBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),CancelOrderCountBean.class);
@@ -505,7 +505,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void onCancelResult(BaseResultData resultData) {
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
            ToastUtils.show("取消成功");
             ((OrderActivity)getActivity()).refreshTabs("createBill");
         }else{
@@ -516,7 +516,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void onRejectResult(BaseResultData resultData) {
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
            ToastUtils.show("提交成功");
         }else{
             ToastUtils.show(resultData.getMessage());
@@ -527,7 +527,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
     public void onOrderListLoaded(BaseResultData resultData) {
          // Both success codes are accepted. On any other state the list and paging stay as they
          // were.
-         if(ApiConstants.SUCCESS_CODE==resultData.getState()||ApiConstants.SUCCESS_CODE_ALT==resultData.getState()){
+         if(ApiConstants.STATE_SUCCESS==resultData.getState()||ApiConstants.STATE_ACCEPTED==resultData.getState()){
              OrderListDataBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),OrderListDataBean.class);
              pageCount = bean.getPageCount();
              // A page is used only while it is within pageCount. Page 1 replaces the rows, later
@@ -566,13 +566,13 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void showMessage(String message) {
-        Logger.info(message);
+        Logger.i(message);
     }
 
     @Override
     public void onStartIntent(Intent intent) {
-        Logger.info(intent);
-        ToastUtils.showIntent(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderPresenter> implement
 
     @Override
     public void onClientsLoaded(BaseResultData resultData) {
-        if(ApiConstants.SUCCESS_CODE==resultData.getState()){
+        if(ApiConstants.STATE_SUCCESS==resultData.getState()){
             SelectCompanyBean companyBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData),SelectCompanyBean.class);
             SelectCompanyDialog dialog = new SelectCompanyDialog(getContext());
             dialog.show();

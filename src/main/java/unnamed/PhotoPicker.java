@@ -26,21 +26,11 @@ public class PhotoPicker {
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    public static void takePhoto(Activity activity, List<LocalMedia> selected, String suffix, String cameraPath,
-                                 boolean compress, String compressPath) {
-        openCamera(activity, selected, suffix, cameraPath, compress, compressPath);
-    }
-
     public static void openGallery(Activity activity, List<LocalMedia> selected, boolean showCamera, int maxSelectNum,
                                    boolean compress, String compressPath, List<LocalMedia> preview) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(maxSelectNum)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
-    }
-
-    public static void selectPhoto(Activity activity, List<LocalMedia> selected, boolean showCamera, int maxSelectNum,
-                                   boolean compress, String compressPath, List<LocalMedia> preview) {
-        openGallery(activity, selected, showCamera, maxSelectNum, compress, compressPath, preview);
     }
 }

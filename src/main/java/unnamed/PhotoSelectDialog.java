@@ -15,14 +15,8 @@ import com.lordera.oileshopbuyer.R;
  */
 public class PhotoSelectDialog extends Dialog {
 
-    /** The screens name the answer two ways; the first leads to the second. */
     public interface OnPhotoOrVideoClickListener {
-        default void onPhotoOrVideoClick(int viewId) {
-            onItemClick(viewId);
-        }
-
-        default void onItemClick(int viewId) {
-        }
+        void onPhotoOrVideoClick(int viewId);
     }
 
     private OnPhotoOrVideoClickListener listener;

@@ -22,7 +22,7 @@ public class RegisterPresenter {
         this.view = view;
     }
 
-    public void loadCaptchaImage(String url, ProgressHelper.ProgressListener listener) {
+    public void loadCaptchaImage(String url, DownloadProgress.Listener listener) {
         ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

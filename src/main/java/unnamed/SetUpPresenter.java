@@ -49,7 +49,7 @@ public class SetUpPresenter {
                 });
     }
 
-    public void downloadFile(String url, ProgressHelper.ProgressListener listener) {
+    public void downloadFile(String url, DownloadProgress.Listener listener) {
         String versionName = DataRelayUtil.vsrsion;
         ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())

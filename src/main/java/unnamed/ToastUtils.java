@@ -24,10 +24,6 @@ public class ToastUtils {
         }
     }
 
-    public static void showToast(String message) {
-        show(message);
-    }
-
     public static void startActivity(Intent intent) {
         Activity top = WEApplication.getInstance().getTopActivity();
         if (top != null) {
@@ -39,38 +35,6 @@ public class ToastUtils {
 
     public static void startActivity(Class<?> screen) {
         startActivity(new Intent(WEApplication.getInstance(), screen));
-    }
-
-    public static void show(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void launch(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void launchIntent(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void jumpIntent(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void showIntent(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void showIntentError(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void launchActivity(Class<?> screen) {
-        startActivity(screen);
-    }
-
-    public static void jumpActivity(Class<?> screen) {
-        startActivity(screen);
     }
 
     /** True for null and for a value whose text is empty. */

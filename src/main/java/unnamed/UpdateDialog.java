@@ -19,10 +19,6 @@ public class UpdateDialog extends Dialog {
         void onConfirm();
     }
 
-    /** The settings screen's name for the same listener. */
-    public interface UpdateListener extends UpdateDialogListener {
-    }
-
     private TextView titleView;
     private TextView contentView;
     private TextView button;
@@ -60,10 +56,6 @@ public class UpdateDialog extends Dialog {
         if (titleView != null) titleView.setText(title);
     }
 
-    public void setVersionTitle(String title) {
-        setTitle(title);
-    }
-
     public void setContent(String content) {
         this.content = content;
         if (contentView != null) contentView.setText(content);
@@ -80,9 +72,5 @@ public class UpdateDialog extends Dialog {
 
     public void setListener(UpdateDialogListener listener) {
         this.listener = listener;
-    }
-
-    public void setUpdateListener(UpdateListener listener) {
-        setListener(listener);
     }
 }

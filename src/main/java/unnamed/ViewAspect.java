@@ -7,24 +7,8 @@ import android.widget.AdapterView;
 public class ViewAspect {
 
     public static void onViewClicked(Object listener, View view) {
-        LogUtil.log("ViewAspect", "tap on " + (view.getId() == View.NO_ID ? "view"
+        LogUtil.d("ViewAspect", "tap on " + (view.getId() == View.NO_ID ? "view"
                 : view.getResources().getResourceEntryName(view.getId())) + " in " + LogUtil.tag(listener));
-    }
-
-    public static void beforeClick(Object listener, View view) {
-        onViewClicked(listener, view);
-    }
-
-    public static void onClick(Object listener, View view) {
-        onViewClicked(listener, view);
-    }
-
-    public static void trackClick(Object listener, View view) {
-        onViewClicked(listener, view);
-    }
-
-    public static void trackViewClick(Object listener, View view) {
-        onViewClicked(listener, view);
     }
 
     public static void trackItemClick(Object listener, AdapterView<?> parent, View view, int position, long id) {

@@ -402,7 +402,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
             e.printStackTrace();
             return null;
         }
-        LogUtil.log("DevLog", "String.valueOf(json)=" + obj);
+        LogUtil.d("DevLog", "String.valueOf(json)=" + obj);
         return obj;
 
     }
@@ -751,14 +751,14 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
         PhotoSelectDialog photoSelectDialog = new PhotoSelectDialog(this);
         photoSelectDialog.setOnPhotoOrVideoClickListener(new PhotoSelectDialog.OnPhotoOrVideoClickListener() {
             @Override
-            public void onItemClick(int id) {
+            public void onPhotoOrVideoClick(int id) {
                 switch (id) {
                     case R.id.id_btn_photo:
                         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    PhotoPicker.openCamera(AddComMemberActivity.this, null, ".png", FileUtil.getCameraDir().getPath(), false, FileUtil.getOutputDir().getPath());
+                                    PhotoPicker.openCamera(AddComMemberActivity.this, null, ".png", FileUtil.getCameraDir().getPath(), false, FileUtil.getCompressDir().getPath());
                                 } else {
                                     ToastUtils.show("请申请拍照权限!");
                                 }
@@ -770,7 +770,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    PhotoPicker.openGallery(AddComMemberActivity.this, null, true, 1, false, FileUtil.getOutputDir().getPath(), null);
+                                    PhotoPicker.openGallery(AddComMemberActivity.this, null, true, 1, false, FileUtil.getCompressDir().getPath(), null);
                                 } else {
                                     ToastUtils.show("请申请相册权限！");
                                 }
@@ -1139,7 +1139,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     @Override
     public void onIntentError(Intent intent) {
         Logger.i(intent);
-        ToastUtils.showIntentError(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class BillsListActivity extends WEActivity<BillsListPresenter> implements
 
     @Override
     public void onBillsLoaded(BaseResultData result) {
-        if (ApiConstants.SUCCESS_CODE == result.getState()) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
             BillsListBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), BillsListBean.class);
             adapter.setData(bean.getData());
             emptyText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

@@ -23,6 +23,7 @@ import java.util.List;
 
 import common.WEActivity;
 
+import unnamed.Logger;
 import unnamed.ApiConstants;
 import unnamed.AppComponent;
 import unnamed.BarAdapter;
@@ -34,7 +35,6 @@ import unnamed.CreateBillModule;
 import unnamed.CreateBillPresenter;
 import unnamed.DaggerCreateBillComponent;
 import unnamed.GsonUtils;
-import unnamed.NullChecks;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.ViewAspect;
@@ -123,12 +123,12 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
 
     @Override
     public void showMessage(String message) {
-        NullChecks.checkNotNull(message);
+        Logger.i(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        NullChecks.checkNotNull(intent);
+        Logger.i(intent);
         ToastUtils.startActivity(intent);
     }
 
@@ -160,7 +160,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
      */
     @Override
     public void onBillDetailLoaded(BaseResultData data) {
-        if (ApiConstants.SUCCESS_CODE == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // Round-trip the generic result through Gson to read it again as the typed bean.
             // Fields are matched by their JSON names.
             CreateBillBean createBillBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CreateBillBean.class);
@@ -188,7 +188,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
      */
     @Override
     public void onBarsLoaded(BaseResultData data) {
-        if (ApiConstants.SUCCESS_CODE == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             CreateBillBarsBean createBillBarsBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), CreateBillBarsBean.class);
             barAdapter.setNewData(createBillBarsBean.getData());
         }
@@ -199,7 +199,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
      */
     @Override
     public void onCreateBillResult(BaseResultData resultData) {
-        if (ApiConstants.SUCCESS_CODE == resultData.getState()) {
+        if (ApiConstants.STATE_SUCCESS == resultData.getState()) {
             ToastUtils.show("创建成功");
             // Result code 102 tells the calling screen that a bill was created.
             setResult(102);
@@ -288,7 +288,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
             @Override
             @SingleClick
             public void onClick(View view) {
-                ViewAspect.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 // Adds a blank row at the end for manual entry.
                 billAdapter.addEmptyItem(billAdapter.getItems().size());
                 if (billAdapter.isErrorShown()) {
@@ -326,7 +326,7 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
             @Override
             @SingleClick
             public void onClick(View view) {
-                ViewAspect.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 // A bill needs at least one row.
                 if (billAdapter.getItems().size() == 0) {
                     ToastUtils.show("至少添加一个提货单信息");

@@ -122,7 +122,7 @@ public class ImageEnlargeActivity extends BaseActivity {
             @Override
             @SingleClick
             public void onClick(View view) {
-                ViewAspect.beforeClick(this, view);
+                ViewAspect.onViewClicked(this, view);
                 // Saves the image cached for the selected page. A page whose load has not finished
                 // has no cache entry, and saving it reports a failure.
                 saveImage(drawableToBitmap(drawableCache.get(position)));
@@ -205,7 +205,7 @@ public class ImageEnlargeActivity extends BaseActivity {
                 @Override
                 @SingleClick
                 public void onClick(View v) {
-                    ViewAspect.beforeClick(this, v);
+                    ViewAspect.onViewClicked(this, v);
                     finish();
                 }
             });

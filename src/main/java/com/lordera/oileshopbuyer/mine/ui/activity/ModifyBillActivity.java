@@ -117,7 +117,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 			@SingleClick
 			@Override
 			public void onClick( View v ) {
-				ViewAspect.onClick( this, v );
+				ViewAspect.onViewClicked( this, v );
 				// Only lading amount, car number and ID card are required; driver name and phone
 				// may be sent empty.
 				if( TextUtils.isEmpty( etLadingAmount.getText() ) ) {
@@ -183,7 +183,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 			data.addProperty( "DriverPhone", driverPhone );
 			json.add( "Data", data );
 			json.addProperty( "IsEdit", true );
-			LogUtil.log( "DevTag", "String.valueOf(json)=" + String.valueOf( json ) );
+			LogUtil.d( "DevTag", "String.valueOf(json)=" + String.valueOf( json ) );
 		} catch( JsonIOException e ) {
 			e.printStackTrace();
 			return null;

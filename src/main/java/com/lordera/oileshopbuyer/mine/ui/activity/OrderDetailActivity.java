@@ -167,7 +167,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
             @SingleClick
             @Override
             public void onClick(View v) {
-                ViewAspect.trackClick(this, v);
+                ViewAspect.onViewClicked(this, v);
                 // Camera and storage are requested before opening the chooser and again for the
                 // chosen action; a refusal shows a toast instead.
                 rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
             @SingleClick
             @Override
             public void onClick(View v) {
-                ViewAspect.trackClick(this, v);
+                ViewAspect.onViewClicked(this, v);
                 // Checks the description first, then the picture. A reason always has a value, so
                 // it is not checked.
                 if (TextUtils.isEmpty(etDescribe.getText())) {
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
             data.addProperty("Reason", reason);
             data.add("Picture1Lst", picture1Lst);
             json.add("Data", data);
-            LogUtil.log("DemoUser", "String.valueOf(json)=" + json);
+            LogUtil.d("DemoUser", "String.valueOf(json)=" + json);
             return json;
         } catch (JsonIOException e) {
             e.printStackTrace();
@@ -285,7 +285,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void onOrderDetailResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS_CODE == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // Serializes the generic result back to JSON and parses it as ChuOrderInfoBean to get
             // typed access to its data.
             ChuOrderInfoBean infoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ChuOrderInfoBean.class);
@@ -364,7 +364,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void onUploadImageResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS_CODE == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             UpLoadImageBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UpLoadImageBean.class);
             pictureId = bean.getData().getId();
             pictureUrl = bean.getData().getUrl();
@@ -381,7 +381,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     @Override
     public void onSubmitAppealResult(BaseResultData data) {
         ToastUtils.show(data.getMessage());
-        if (ApiConstants.SUCCESS_CODE == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // Result code 103 goes back to the caller only when the appeal is accepted. On failure
             // the screen stays open; the server message is shown in both cases.
             setResult(103);
@@ -417,7 +417,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    PhotoPicker.openCamera(OrderDetailActivity.this, null, ".png", FileUtil.getPhotoDir().getPath(), false, FileUtil.getCompressDir().getPath());
+                                    PhotoPicker.openCamera(OrderDetailActivity.this, null, ".png", FileUtil.getCameraDir().getPath(), false, FileUtil.getCompressDir().getPath());
                                 } else {
                                     ToastUtils.show("请申请拍照权限!");
                                 }

@@ -29,6 +29,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
 import common.WEActivity;
+import common.WEApplication;
 
 import java.io.File;
 import java.util.Arrays;
@@ -42,17 +43,17 @@ import unnamed.AppUtils;
 import unnamed.ClickThrottle;
 import unnamed.ConfirmDialog;
 import unnamed.FileUtil;
-import unnamed.GsonUtil;
+import unnamed.GsonUtils;
 import unnamed.LogUtil;
 import unnamed.Logger;
 import androidx.annotation.NonNull;
 import unnamed.PrefsUtils;
-import unnamed.ProgressHelper;
+import unnamed.DownloadProgress;
 import unnamed.SetUpComponent;
 import unnamed.SetUpContract;
 import unnamed.SetUpModule;
 import unnamed.SetUpPresenter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UpdateDialog;
 
 /**
@@ -201,7 +202,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
-        Logger.info("DemoUser", "file123=" + file);
+        LogUtil.i("DemoUser", "file123=" + file);
 
         // setFlags replaces all earlier flags. The read and write grants are added afterwards so
         // the installer can open the content URI.
@@ -216,7 +217,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
      * handler, whose messages run on the main thread.
      */
     private void downloadApk(final String url) {
-        presenter.downloadFile(url, new ProgressHelper.ProgressListener() {
+        presenter.downloadFile(url, new DownloadProgress.Listener() {
             @Override
             public void onProgress(long bytesRead, long totalBytes, boolean done) {
                 // Percent of bytes received. Multiplying before dividing keeps integer precision,
@@ -224,7 +225,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                 int progress = (int) (bytesRead * 100 / totalBytes);
                 notificationBuilder.setProgress(100, progress, false);
                 notificationBuilder.setContentText("下载进度:" + progress + "%");
-                Logger.debug(TAG, "onResponseProgress: " + (versionUpdateBean != null && versionUpdateBean.getData().getIsForce() != 0) + "   " + (updateDialog != null & updateDialog.isShowing()));
+                LogUtil.d(TAG, "onResponseProgress: " + (versionUpdateBean != null && versionUpdateBean.getData().getIsForce() != 0) + "   " + (updateDialog != null & updateDialog.isShowing()));
                 // message.what carries the percent, 0 to 100, and handler shows the install label
                 // at 100.
                 Message message = new Message();
@@ -263,10 +264,10 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             if (data.getData() != null) {
                 // Round-trips through JSON to map the generic result onto VersionUpdateBean.
-                versionUpdateBean = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(data), VersionUpdateBean.class);
+                versionUpdateBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), VersionUpdateBean.class);
                 System.out.println("versionUpdateBean.getData().getName()=" + versionUpdateBean.getData().getName());
                 DataRelayUtil.vsrsion = versionUpdateBean.getData().getName() + "";
-                Logger.debug(this, "升级版本信息，服务器版本号与本地版本号" + versionUpdateBean.getData().getName() + "/" + packageInfo.versionName + "  服务器versionCode与本地" + versionUpdateBean.getData().getVersion() + "/" + packageInfo.versionCode);
+                LogUtil.d(this, "升级版本信息，服务器版本号与本地版本号" + versionUpdateBean.getData().getName() + "/" + packageInfo.versionName + "  服务器versionCode与本地" + versionUpdateBean.getData().getVersion() + "/" + packageInfo.versionCode);
                 if (!versionUpdateBean.getData().getName().equals(packageInfo.versionName) && versionUpdateBean.getData().getVersion() > packageInfo.versionCode) {
                     updateDialog = new UpdateDialog(SetUpActivity.this);
                     // The labels are applied on the UI thread. The button reads 安装 when the final
@@ -277,9 +278,9 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updateDialog.setVersionTitle("升级到新版本V" + versionUpdateBean.getData().getName());
+                                    updateDialog.setTitle("升级到新版本V" + versionUpdateBean.getData().getName());
                                     updateDialog.setContent(versionUpdateBean.getData().getContent());
-                                    Logger.debug(TAG, "handleVersion: " + isApkDownloaded(versionUpdateBean));
+                                    LogUtil.d(TAG, "handleVersion: " + isApkDownloaded(versionUpdateBean));
                                     if (isApkDownloaded(versionUpdateBean)) {
                                         updateDialog.setButtonText("安装");
                                     }
@@ -289,7 +290,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                     }).start();
 
                     updateDialog.show();
-                    updateDialog.setUpdateListener(new UpdateDialog.UpdateListener() {
+                    updateDialog.setListener(new UpdateDialog.UpdateDialogListener() {
                         @Override
                         public void onCancel() {
                             // For a forced update (isForce != 0), cancel leaves the dialog open.
@@ -312,7 +313,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                                 //先让安装按钮显示完成度
                                 updateDialog.setButtonText("已下载0%");
                                 downloadApk(versionUpdateBean.getData().getUrl());
-                                ToastUtil.makeText("正在下载最新版本，请稍候哦");
+                                ToastUtils.show("正在下载最新版本，请稍候哦");
                             } else {
                                 // The apk already exists, so this goes straight to the signature
                                 // check and install.
@@ -322,7 +323,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                         }
                     });
                 } else {
-                    ToastUtil.makeText("已经是最新版本哦");
+                    ToastUtils.show("已经是最新版本哦");
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -349,7 +350,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
 
     @Override
     public void showError(String s) {
-        LogUtil.checkNotNull(s);
+        Logger.i(s);
     }
 
     @Override
@@ -377,8 +378,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
 
     @Override
     public void handleIntent(Intent intent) {
-        LogUtil.checkNotNull(intent);
-        ToastUtil.startActivity(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override
@@ -400,8 +401,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     public void onSystemSetResult(BaseResultData baseResultData) {
         // Non-success results are ignored. Only entries of type 50 set customText, and if several
         // match, the last one wins.
-        if (ApiConstants.SUCCESS == baseResultData.getState()) {
-            SystemSetBean systemSetBean = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), SystemSetBean.class);
+        if (ApiConstants.STATE_SUCCESS == baseResultData.getState()) {
+            SystemSetBean systemSetBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SystemSetBean.class);
             if (systemSetBean != null) {
                 List<SystemSetBean.DataBean> dataBean = systemSetBean.getData();
                 for (SystemSetBean.DataBean data : dataBean) {
@@ -444,7 +445,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_setup_pwd:
-                ToastUtil.startActivityByClass(SetPwdActivity.class);
+                ToastUtils.startActivity(SetPwdActivity.class);
                 break;
             case R.id.rl_change_pwd:
                 Intent intent = new Intent(this, ModifyPwdActivity.class);
@@ -477,7 +478,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                         // Overwrites the saved token under "SLSregister" before opening the login
                         // screen.
                         PrefsUtils.putString(SetUpActivity.this, "SLSregister", "token", "");
-                        ToastUtil.startActivity(new Intent(ToastUtil.getContext(), LoginActivity.class));
+                        ToastUtils.startActivity(new Intent(WEApplication.getInstance(), LoginActivity.class));
                     }
                 });
                 break;

@@ -19,10 +19,10 @@ import common.WEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Logger;
 import unnamed.AppComponent;
 import unnamed.ApiConstants;
-import unnamed.GsonUtil;
-import unnamed.LogUtil;
+import unnamed.GsonUtils;
 import unnamed.MemberAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ import unnamed.TescoMemberComponent;
 import unnamed.TescoMemberContract;
 import unnamed.TescoMemberModule;
 import unnamed.TescoMemberPresenter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ViewAspect;
 
 /**
@@ -57,8 +57,8 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public void onMemberResult(BaseResultData baseResultData) {
         // With an account, the province list is fetched first so the province label can be filled
         // in before display, and the 新增 button is hidden. Without an account, it is shown instead.
-        if (ApiConstants.SUCCESS == baseResultData.getState()) {
-            memberBean = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), TescoMemberBean.class);
+        if (ApiConstants.STATE_SUCCESS == baseResultData.getState()) {
+            memberBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), TescoMemberBean.class);
             if (memberBean.getData().getAccount() != null) {
                 addButton.setVisibility(View.GONE);
                 JsonObject jsonObject = new JsonObject();
@@ -75,9 +75,9 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void onProvinceResult(BaseResultData baseResultData) {
-        if (ApiConstants.SUCCESS == baseResultData.getState()) {
+        if (ApiConstants.STATE_SUCCESS == baseResultData.getState()) {
             try {
-                SelectCompanyBean province = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(baseResultData), SelectCompanyBean.class);
+                SelectCompanyBean province = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
                 List<SelectCompanyBean.DataBean> dataBeanList = province.getData();
                 // Matches the member's province id to a label, stopping at the first match. If
                 // nothing matches, provinceName is left unchanged.
@@ -114,7 +114,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void showError(String s) {
-        LogUtil.checkNotNull(s);
+        Logger.i(s);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
 
     @Override
     public void handleIntent(Intent intent) {
-        LogUtil.checkNotNull(intent);
-        ToastUtil.startActivity(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
             @SingleClick
             @Override
             public void onClick(View v) {
-                ViewAspect.trackViewClick(this, v);
+                ViewAspect.onViewClicked(this, v);
                 Intent intent = new Intent(TescoMemberActivity.this, AddTescoMemberActivity.class);
                 startActivityForResult(intent, 100);
             }

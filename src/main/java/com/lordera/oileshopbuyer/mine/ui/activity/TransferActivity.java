@@ -155,7 +155,7 @@ public class TransferActivity extends BaseActivity {
                     // The body can be read only once, so it is parsed a single time into the
                     // generic result.
                     BaseResultData data = GsonUtils.getGson().fromJson(response.body().string(), BaseResultData.class);
-                    if (ApiConstants.SUCCESS == data.getState()) {
+                    if (ApiConstants.STATE_SUCCESS == data.getState()) {
                         // Serializing the generic result and parsing it again gives its data field
                         // the typed shape TransferCardBean expects.
                         final TransferCardBean o = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), TransferCardBean.class);

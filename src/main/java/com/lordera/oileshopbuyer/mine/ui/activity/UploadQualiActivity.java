@@ -107,7 +107,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
                                     if (hasPermission) {
                                         UploadQualiActivity.this.showPhotoSelectDialog();
                                     } else {
-                                        ToastUtils.showToast("请授权访问照片权限哦！");
+                                        ToastUtils.show("请授权访问照片权限哦！");
                                     }
                                 }
                             });
@@ -237,7 +237,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
 
     @Override
     public void onQualiListResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // A JSON round trip turns the generic result into ComMemberInfo. memberInfo stays null
             // until a successful load.
             memberInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), ComMemberInfo.class);
@@ -247,17 +247,17 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
 
     @Override
     public void onCreateResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // Reloads the list so rows match the server after a create. The server message is
             // shown whether or not it succeeded.
             mPresenter.queryQualiList(wrapData(enterpriseId));
         }
-        ToastUtils.showToast(data.getMessage());
+        ToastUtils.show(data.getMessage());
     }
 
     @Override
     public void onDeletePictureResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             // The picture is cleared locally without reloading the list.
             memberInfo.getData().getBindQualifications().get(selectedPosition).setPicture(null);
             qualiAdapter.notifyDataSetChanged();
@@ -266,7 +266,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
 
     @Override
     public void onUploadPictureResult(BaseResultData data) {
-        if (ApiConstants.SUCCESS == data.getState()) {
+        if (ApiConstants.STATE_SUCCESS == data.getState()) {
             UpLoadImageBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UpLoadImageBean.class);
             ComMemberInfo.DataBean.BindQualificationsBean.PictureBean bean1 = new ComMemberInfo
                     .DataBean.BindQualificationsBean.PictureBean();
@@ -276,7 +276,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
             memberInfo.getData().getBindQualifications().get(selectedPosition).setPicture(bean1);
             qualiAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showToast("图片有误，请重新上传！");
+            ToastUtils.show("图片有误，请重新上传！");
         }
     }
 
@@ -337,10 +337,10 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
                                     @Override
                                     public void accept(Boolean hasPermission) throws Exception {
                                         if (hasPermission) {
-                                            PhotoPicker.takePhoto(UploadQualiActivity.this, null,
-                                                    ".png", FileUtil.getPhotoDir().getPath(), false, FileUtil.getCompressDir().getPath());
+                                            PhotoPicker.openCamera(UploadQualiActivity.this, null,
+                                                    ".png", FileUtil.getCameraDir().getPath(), false, FileUtil.getCompressDir().getPath());
                                         } else {
-                                            ToastUtils.showToast("请申请拍照权限!");
+                                            ToastUtils.show("请申请拍照权限!");
                                         }
                                     }
                                 });
@@ -351,10 +351,10 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
                                     @Override
                                     public void accept(Boolean hasPermission) throws Exception {
                                         if (hasPermission) {
-                                            PhotoPicker.selectPhoto(UploadQualiActivity.this, null, true,
+                                            PhotoPicker.openGallery(UploadQualiActivity.this, null, true,
                                                     1, false, FileUtil.getCompressDir().getPath(), null);
                                         } else {
-                                            ToastUtils.showToast("请申请相册权限！");
+                                            ToastUtils.show("请申请相册权限！");
                                         }
                                     }
                                 });

@@ -469,7 +469,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             if (baseResultData.getData() == null) return;
-            versionBean = GsonUtils.get().fromJson(GsonUtils.get().toJson(baseResultData), VersionUpdateBean.class);
+            versionBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), VersionUpdateBean.class);
             System.out.println("versionUpdateBean.getData().getName()=" + versionBean.getData().getName());
             DataRelayUtil.vsrsion = versionBean.getData().getName() + "";
             LogUtil.d(this, "升级版本信息，服务器版本号与本地版本号" + versionBean.getData().getName() + "/" +
@@ -558,7 +558,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     @Override
     public void onIntentReceived(@NonNull Intent intent) {
         Logger.i(intent);
-        ToastUtils.show(intent);
+        ToastUtils.startActivity(intent);
 
     }
 

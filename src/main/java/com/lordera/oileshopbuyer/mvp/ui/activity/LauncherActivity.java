@@ -232,7 +232,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
                 }
             }
         };
-        LogUtil.debug(this, "秒"+elapsedSeconds);
+        LogUtil.d(this, "秒"+elapsedSeconds);
         handler.postDelayed(countdownTask, 1000);
     }
     /**
@@ -257,7 +257,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
         super.onDestroy();
     }
     public void downloadSkin() {
-        LogUtil.debug(X, "startDownLoad: download skin");
+        LogUtil.d(X, "startDownLoad: download skin");
     }
     private void showPrivacyDialog() {
         // The wrapper declares UTF-8 so the Chinese text renders correctly. The same charset is
@@ -290,7 +290,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
                 PrefsUtils.put(LauncherActivity.this, "SLStime", "sls_privacy", true);
                 // After agreement, the same first-launch routing runs as in restoreAccount.
                 boolean isFirst=(boolean) PrefsUtils.get(LauncherActivity.this,"SLSregister","isFristDownLoad",true);
-                LogUtil.info("Halvor","isFirst="+isFirst);
+                LogUtil.i("Halvor","isFirst="+isFirst);
                 if (isFirst){
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(granted -> {
@@ -371,7 +371,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             showPrivacyDialog();
         }else {
             boolean isFirst = (boolean) PrefsUtils.get(this, "SLSregister", "isFristDownLoad", true);
-            LogUtil.info("Halvor", "isFirst=" + isFirst);
+            LogUtil.i("Halvor", "isFirst=" + isFirst);
             // A first launch always goes to login, whether or not storage permission is granted.
             // The first-launch flag is cleared in both outcomes.
             if (isFirst) {

@@ -52,7 +52,7 @@ import unnamed.LoginModule;
 import unnamed.Logger;
 import unnamed.LoginComponent;
 import unnamed.PrefsUtils;
-import unnamed.ProgressHelper;
+import unnamed.DownloadProgress;
 import unnamed.ToastUtils;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 
@@ -422,7 +422,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
                 showAgreement();
             }break;
             case R.id.tv_register:{
-                ToastUtils.launchActivity(RegisterActivity.class);
+                ToastUtils.startActivity(RegisterActivity.class);
             }break;
             // The checks run in a fixed order: consent, company, account, password, then picture
             // code. Each failure shows a message through showError and stops. Only the account is
@@ -470,14 +470,14 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
                 ApiConstants.companyId = String.valueOf(companyIndex);
                 PrefsUtils.put(this, "SLSregister", "sls_company_state", String.valueOf(companyIndex));
                 if(phoneEdit.getText().toString().isEmpty()){
-                    ToastUtils.showToast("账号不能为空");
+                    ToastUtils.show("账号不能为空");
                     return;
                 }
                 // The t parameter is the current time in milliseconds, which makes every code URL
                 // distinct, so a response for an earlier request is not reused. The account is
                 // trimmed here but inserted into the query as typed.
                 String url= ApiConstants.getBaseUrl()+"api/Authen/GetCaptchaForPhoneNew?username="+phoneEdit.getText().toString().trim()+"&t="+new Date().getTime();
-                mPresenter.loadCaptcha(url, new ProgressHelper.ProgressListener() {
+                mPresenter.loadCaptcha(url, new DownloadProgress.Listener() {
                     @Override public void onProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
@@ -488,11 +488,11 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
             // code is cleared because it belongs to the replaced picture.
             case R.id.iv_ver_code:{
                 if(phoneEdit.getText().toString().isEmpty()){
-                    ToastUtils.showToast("账号不能为空");
+                    ToastUtils.show("账号不能为空");
                     return;
                 }
                 String url= ApiConstants.getBaseUrl()+"api/Authen/GetCaptchaForPhoneNew?username="+phoneEdit.getText().toString().trim()+"&t="+new Date().getTime();
-                mPresenter.loadCaptcha(url, new ProgressHelper.ProgressListener() {
+                mPresenter.loadCaptcha(url, new DownloadProgress.Listener() {
                     @Override public void onProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
@@ -538,11 +538,11 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
      */
     @Override
     public void showError(String message) {
-        Logger.info(message);
+        Logger.i(message);
         if(loadingDialog.isShowing()){
             loadingDialog.cancel();
         }
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     /**
@@ -575,8 +575,8 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
         return json;
     }
     @Override public void handleIntent(Intent intent) {
-        Logger.info(intent);
-        ToastUtils.launchIntent(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override
@@ -591,8 +591,8 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
      */
     @Override
     public void onLoginResult(BaseResultData resultData){
-       if(ApiConstants.SUCCESS_STATE == resultData.getState()){
-           ToastUtils.showToast("登录成功");
+       if(ApiConstants.STATE_SUCCESS == resultData.getState()){
+           ToastUtils.show("登录成功");
            LoginCallBackBean callBackBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(resultData), LoginCallBackBean.class);
            // Any failure while reading the bean, such as an absent data block, is swallowed, so
            // navigation still happens. The keys written before the failure stay written, and the
@@ -625,10 +625,10 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
            }
            finish();
        }else{
-           ToastUtils.showToast(resultData.getMessage());
+           ToastUtils.show(resultData.getMessage());
 
            String url= ApiConstants.getBaseUrl()+"api/Authen/GetCaptchaForPhoneNew?username="+phoneEdit.getText().toString().trim()+"&t="+new Date().getTime();
-           mPresenter.loadCaptcha(url, new ProgressHelper.ProgressListener() {
+           mPresenter.loadCaptcha(url, new DownloadProgress.Listener() {
                @Override public void onProgress(long bytesRead, long contentLength, boolean done) {
 
                }

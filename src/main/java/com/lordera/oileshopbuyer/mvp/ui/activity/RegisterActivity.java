@@ -52,7 +52,7 @@ import androidx.annotation.NonNull;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.PasswordUtils;
 import unnamed.PrefsUtils;
-import unnamed.ProgressHelper;
+import unnamed.DownloadProgress;
 import unnamed.RegisterContract;
 import unnamed.RegisterModule;
 import unnamed.RegisterPresenter;
@@ -722,7 +722,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       ToastUtils.show(baseResultData.getMessage());
       // A failed attempt fetches a new captcha image. The t timestamp makes every captcha URL
       // distinct, so the image is not served from a cache.
-      presenter.loadCaptchaImage(ApiConstants.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew" + "?" + "username=" + userNameEdit.getText().toString().trim() + "&" + "t=" + new Date().getTime(), new ProgressHelper.ProgressListener() {
+      presenter.loadCaptchaImage(ApiConstants.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew" + "?" + "username=" + userNameEdit.getText().toString().trim() + "&" + "t=" + new Date().getTime(), new DownloadProgress.Listener() {
         @Override
         public void onProgress(long currentBytes, long contentLength, boolean done) {
 
@@ -865,7 +865,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
           presenter.loadCaptchaImage(ApiConstants.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew" + "?" + "username=" + userNameEdit
                   .getText()
                   .toString()
-                  .trim() + "&" + "t=" + new Date().getTime(), new ProgressHelper.ProgressListener() {
+                  .trim() + "&" + "t=" + new Date().getTime(), new DownloadProgress.Listener() {
             @Override
             public void onProgress(long currentBytes, long contentLength, boolean done) {
 
@@ -882,7 +882,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
           presenter.loadCaptchaImage(ApiConstants.getBaseUrl() + "api/Authen/GetCaptchaForPhoneNew" + "?" + "username=" + userNameEdit
                   .getText()
                   .toString()
-                  .trim() + "&" + "t=" + new Date().getTime(), new ProgressHelper.ProgressListener() {
+                  .trim() + "&" + "t=" + new Date().getTime(), new DownloadProgress.Listener() {
             @Override
             public void onProgress(long currentBytes, long contentLength, boolean done) {
 

@@ -189,13 +189,13 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
 
     @Override
     public void showMessage(String message) {
-        Logger.log(message);
+        Logger.i(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        Logger.log(intent);
-        ToastUtils.launch(intent);
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                             if (aBoolean){
                                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                                 Location location = findBestLocation(locationManager);
-                                LogUtil.log("Wangwu","location="+location);
+                                LogUtil.d("Wangwu","location="+location);
                                 if (location!=null){
                                     longitude = location.getLongitude();
                                     latitude = location.getLatitude();
@@ -793,7 +793,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
             dataObj.addProperty("MobilePhoneModel", CryptoUtils.getDeviceModel());
             obj.add("Data", dataObj);
             // 日志中隐藏验证码
-            LogUtil.log("Wangwu","String.valueOf(json)="+(TextUtils.isEmpty(vcode)?obj.toString():obj.toString().replace(vcode,"***")));
+            LogUtil.d("Wangwu","String.valueOf(json)="+(TextUtils.isEmpty(vcode)?obj.toString():obj.toString().replace(vcode,"***")));
             return obj;
         } catch (JsonIOException e) {
             e.printStackTrace();

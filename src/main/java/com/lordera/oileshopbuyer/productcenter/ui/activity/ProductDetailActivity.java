@@ -116,7 +116,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
     public void onProductDetailResult(BaseResultData result) {
         // Two success codes are accepted here, while onCanBuyResult and onSelectCompanyResult
         // accept only STATE_SUCCESS.
-        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_SUCCESS_ALT == result.getState()) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
             // The JSON round trip turns the generic result into the typed bean. Keys the bean
             // lacks are dropped, and absent keys leave fields at their defaults.
             productBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), ProductDeatailBean.class);
@@ -154,7 +154,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
                     banner.startTurning(3000);
             }
         } else {
-            ToastUtils.showToast(result.getMessage());
+            ToastUtils.show(result.getMessage());
         }
     }
 
@@ -181,24 +181,24 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
                     startActivityForResult(intent, 100);
                     break;
                 case 1:// 限定商品
-                    ToastUtils.showToast("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
+                    ToastUtils.show("很抱歉，本产品为限定产品，如需购买，请与您的业务员进行联系，谢谢！");
                     break;
                 default:// 需要上传资质
-                    ToastUtils.showToast("很抱歉，您需要上传资质：" + bean.getData().getQualificationName());
+                    ToastUtils.show("很抱歉，您需要上传资质：" + bean.getData().getQualificationName());
                     break;
             }
         } else {
             // The duplicate-order case is recognised only by this substring of the server message.
             // It sends the user to the order list and closes this page.
             if (result.getMessage() != null && result.getMessage().indexOf("不可重复下单") > -1) {
-                ToastUtils.showToast(result.getMessage());
+                ToastUtils.show(result.getMessage());
                 ToastUtils.startActivity(OrderActivity.class);
                 finish();
             } else {
                 if (result.getMessage() != null)
-                    ToastUtils.showToast(result.getMessage());
+                    ToastUtils.show(result.getMessage());
                 else
-                    ToastUtils.showToast("无法购买！");
+                    ToastUtils.show("无法购买！");
 
             }
 
@@ -232,7 +232,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
                 }
             });
         } else {
-            ToastUtils.showToast(result.getMessage());
+            ToastUtils.show(result.getMessage());
         }
     }
 
@@ -304,15 +304,15 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
                     // The guards run in this order, so no request is sent for a sold-out, unloaded
                     // or zero-priced product.
                     if (!hasStock) {
-                        ToastUtils.showToast("产品已售罄，请等待");
+                        ToastUtils.show("产品已售罄，请等待");
                         return;
                     }
                     if (productBean == null) {
-                        ToastUtils.showToast("请退出当前页面，重新进入");
+                        ToastUtils.show("请退出当前页面，重新进入");
                         return;
                     }
                     if (productBean.getData().getPrice() == 0) {
-                        ToastUtils.showToast("产品已抢光，请等待");
+                        ToastUtils.show("产品已抢光，请等待");
                         return;
                     }
                     if (source == 0) { // 先获取企业列表，选择下单企业
@@ -326,7 +326,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.showToast("请退出当前页面，重新进入");
+                    ToastUtils.show("请退出当前页面，重新进入");
                 }
             }
         });

@@ -92,7 +92,7 @@ public class StandardProductPayActivity extends WEActivity<StandardProductPayPre
 
     @Override
     public void onOrderLoaded(BaseResultData result) {
-        if (ApiConstants.SUCCESS_CODE != result.getState()) {
+        if (ApiConstants.STATE_SUCCESS != result.getState()) {
             ToastUtils.show(result.getMessage());
             return;
         }
@@ -126,7 +126,7 @@ public class StandardProductPayActivity extends WEActivity<StandardProductPayPre
 
     @Override
     public void onPayResult(BaseResultData result) {
-        if (ApiConstants.SUCCESS_CODE == result.getState() && result.getData() instanceof Map) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() && result.getData() instanceof Map) {
             Object payUrl = ((Map<?, ?>) result.getData()).get("PayUrl");
             startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(payUrl))), BANK_REQUEST);
         } else {
