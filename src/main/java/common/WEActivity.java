@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import unnamed.ActivityHelper;
 import unnamed.AgreementDialog;
 import unnamed.AppComponent;
-import unnamed.ConstraintDialog;
+import unnamed.PrivacyDialog;
 import unnamed.LoadingDialog;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
@@ -56,7 +56,7 @@ public abstract class WEActivity<P> extends FragmentActivity {
     public Context context;
     public LoadingDialog loadingDialog;
     public AgreementDialog agreementDialog;
-    public ConstraintDialog privacyDialog;
+    public PrivacyDialog privacyDialog;
     public PermissionRequester rxPermissions;
     public TextView tvTitle;
 
@@ -67,7 +67,7 @@ public abstract class WEActivity<P> extends FragmentActivity {
         context = this;
         loadingDialog = new LoadingDialog(this);
         agreementDialog = new AgreementDialog(this);
-        privacyDialog = new ConstraintDialog(this);
+        privacyDialog = new PrivacyDialog(this);
         rxPermissions = new PermissionRequester(this);
 
         AppComponent appComponent = WEApplication.getInstance().getAppComponent();
@@ -271,10 +271,6 @@ public abstract class WEActivity<P> extends FragmentActivity {
     }
 
     public void onIntentReceived(Intent intent) {
-        launchActivity(intent);
-    }
-
-    public void onIntentError(Intent intent) {
         launchActivity(intent);
     }
 

@@ -40,7 +40,7 @@ public interface CompanyContract {
 
         void showError(String msg);
 
-        void onIntentError(Intent intent);
+        void openIntent(Intent intent);
 
         void showLoading();
 

@@ -30,7 +30,7 @@ public class HomePresenter {
     public void downloadFile(String url, DownloadProgress.Listener listener) {
         ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(body -> DownloadUtils.save(body, FileUtil.getTempFile(DataRelayUtil.vsrsion), listener))
+                .doOnNext(body -> DownloadUtils.save(body, FileUtil.getTempFile(DataRelayUtil.version), listener))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                 }, error -> view.showToast("下载失败：" + error.getMessage()));

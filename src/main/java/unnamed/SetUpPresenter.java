@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The settings' requests: the system configuration, the version check, and the apk download,
- * which it writes itself to the temp file of the version being fetched (DataRelayUtil.vsrsion,
+ * which it writes itself to the temp file of the version being fetched (DataRelayUtil.version,
  * set by the version answer), reporting the progress on the main thread; done is reported once
  * the file is complete.
  */
@@ -50,7 +50,7 @@ public class SetUpPresenter {
     }
 
     public void downloadFile(String url, DownloadProgress.Listener listener) {
-        String versionName = DataRelayUtil.vsrsion;
+        String versionName = DataRelayUtil.version;
         ApiCalls.api().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .flatMap(body -> Flowable.<long[]>create(emitter -> {

@@ -26,6 +26,6 @@ public interface UploadQualiContract {
 
         void hideLoading();
 
-        void onIntentError(Intent intent);
+        void openIntent(Intent intent);
     }
 }

@@ -4,6 +4,6 @@ public class DataRelayUtil {
     /**
      * Public, static and not final, so any code can reassign it at runtime.
      */
-    public static String vsrsion="1.0";
+    public static String version="1.0";
 
 }

@@ -1137,7 +1137,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onIntentError(Intent intent) {
+    public void openIntent(Intent intent) {
         Logger.i(intent);
         ToastUtils.startActivity(intent);
     }

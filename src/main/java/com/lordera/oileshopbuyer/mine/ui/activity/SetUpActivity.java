@@ -266,7 +266,7 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                 // Round-trips through JSON to map the generic result onto VersionUpdateBean.
                 versionUpdateBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), VersionUpdateBean.class);
                 System.out.println("versionUpdateBean.getData().getName()=" + versionUpdateBean.getData().getName());
-                DataRelayUtil.vsrsion = versionUpdateBean.getData().getName() + "";
+                DataRelayUtil.version = versionUpdateBean.getData().getName() + "";
                 LogUtil.d(this, "升级版本信息，服务器版本号与本地版本号" + versionUpdateBean.getData().getName() + "/" + packageInfo.versionName + "  服务器versionCode与本地" + versionUpdateBean.getData().getVersion() + "/" + packageInfo.versionCode);
                 if (!versionUpdateBean.getData().getName().equals(packageInfo.versionName) && versionUpdateBean.getData().getVersion() > packageInfo.versionCode) {
                     updateDialog = new UpdateDialog(SetUpActivity.this);

@@ -281,7 +281,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
     }
 
     @Override
-    public void onIntentError(Intent intent) {
+    public void openIntent(Intent intent) {
         Logger.i(intent);
         ToastUtils.startActivity(intent);
     }

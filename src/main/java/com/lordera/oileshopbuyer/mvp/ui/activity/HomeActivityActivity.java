@@ -63,7 +63,7 @@ import unnamed.ApiConstants;
 import unnamed.AppComponent;
 import unnamed.BackHandler;
 import unnamed.ConfirmDialog;
-import unnamed.ConstraintDialog;
+import unnamed.PrivacyDialog;
 import unnamed.CryptoUtils;
 import unnamed.DownloadProgress;
 import unnamed.DownloadUtils;
@@ -471,7 +471,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             if (baseResultData.getData() == null) return;
             versionBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), VersionUpdateBean.class);
             System.out.println("versionUpdateBean.getData().getName()=" + versionBean.getData().getName());
-            DataRelayUtil.vsrsion = versionBean.getData().getName() + "";
+            DataRelayUtil.version = versionBean.getData().getName() + "";
             LogUtil.d(this, "升级版本信息，服务器版本号与本地版本号" + versionBean.getData().getName() + "/" +
                     packageInfo.versionName + "  服务器versionCode与本地" + versionBean.getData().getVersion() + "/" + packageInfo.versionCode);
             if ((!versionBean.getData().getName().equals(packageInfo.versionName) && versionBean.getData().getVersion() > packageInfo.versionCode)) {
@@ -775,7 +775,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         privacyDialog.titleView.setText("用户协议与隐私政策");
         privacyDialog.confirmView.setText("同意");
         privacyDialog.contentWebView.loadDataWithBaseURL(null, formatHtml(htmlContent), "text/html", "utf-8", null);
-        privacyDialog.setListener(new ConstraintDialog.AgreementDialogListener() {
+        privacyDialog.setListener(new PrivacyDialog.AgreementDialogListener() {
             @Override
             public void onDisagree() {
                 privacyDialog.cancel();

@@ -13,7 +13,7 @@ import com.lordera.oileshopbuyer.R;
  * The privacy policy the home screen asks the user to accept: a title, the policy's HTML, a
  * confirm button and a decline button. The views exist once show() has run.
  */
-public class ConstraintDialog extends Dialog {
+public class PrivacyDialog extends Dialog {
 
     public interface AgreementDialogListener {
         void onDisagree();
@@ -26,7 +26,7 @@ public class ConstraintDialog extends Dialog {
     public WebView contentWebView;
     private AgreementDialogListener listener;
 
-    public ConstraintDialog(Context context) {
+    public PrivacyDialog(Context context) {
         super(context, R.style.FrameDialog);
     }
 
