@@ -36,7 +36,6 @@ import unnamed.PrefsUtils;
 import unnamed.ToastUtils;
 
 public class LauncherActivity extends WEActivity<LauncherPresenter> implements LauncherView, View.OnClickListener {
-    private static final String X = "LauncherActivity";
     public PermissionRequester rxPermissions;
     public String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -68,8 +67,8 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
                     splashLayout.setVisibility(View.VISIBLE);
                     jumpText.setVisibility(View.VISIBLE);
                     // The label starts at 3, and startCountdown(2) then shows 2 and 1 at
-                    // one-second ticks. Navigation runs on the tick after "1", about three seconds
-                    // after the splash appears.
+                    // one-second ticks. Navigation runs on the same tick that shows "1", about two
+                    // seconds after the splash appears.
                     jumpText.setText("跳过 3");
                     startCountdown(2);
                 } else {
@@ -81,7 +80,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     private void setFullScreenFlags() {
         // Below API 16 the window goes full screen. Otherwise the status bar is made opaque and
         // drawn by the window.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -100,8 +99,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
         } else {
             // The token is read again from preferences, not taken from the argument, and published
             // to ApiConstants with the company saved at login before the home screen starts.
-            String token2 = PrefsUtils.get(this, "SLSregister", "token", "").toString();
-            ApiConstants.token = token2;
+            ApiConstants.token = PrefsUtils.get(this, "SLSregister", "token", "").toString();
             ApiConstants.companyId = (String) PrefsUtils.get(this, "SLSregister", "sls_company_state", null);
             startActivity(new Intent(LauncherActivity.this, HomeActivityActivity.class));
         }
@@ -178,14 +176,14 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     }
 
     @Override
-    public void showError(@NonNull String s) {
-        Logger.i(s);
+    public void showError(@NonNull String message) {
+        Logger.i(message);
     }
 
     @Override
-    public void handleIntent(@NonNull Intent s) {
-        Logger.i(s);
-        ToastUtils.startActivity(s);
+    public void handleIntent(@NonNull Intent intent) {
+        Logger.i(intent);
+        ToastUtils.startActivity(intent);
     }
     @Override
     public void initData() {
@@ -257,7 +255,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
         super.onDestroy();
     }
     public void downloadSkin() {
-        LogUtil.d(X, "startDownLoad: download skin");
+        LogUtil.d(TAG, "startDownLoad: download skin");
     }
     private void showPrivacyDialog() {
         // The wrapper declares UTF-8 so the Chinese text renders correctly. The same charset is
@@ -310,8 +308,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
                                 }
                             });
                 }else {
-                    String token = PrefsUtils.get(LauncherActivity.this, "SLSregister", "token", "").toString();
-                    LauncherActivity.this.token = token;
+                    LauncherActivity.this.token = PrefsUtils.get(LauncherActivity.this, "SLSregister", "token", "").toString();
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(granted -> {
                                 if (granted) {
@@ -329,7 +326,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
     public int getLayoutId() {
         // The window flags are set as a side effect of supplying the layout.
         setFullScreenFlags();
-        return com.lordera.oileshopbuyer.R.layout.launcheractivity;
+        return R.layout.launcheractivity;
     }
 
     @Override
@@ -340,8 +337,8 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
         splashImage = findViewById(R.id.iv_splash);
         // Both fields use the same "SLSother" file, so values written through the editor are read
         // back by otherPrefs.
-        otherPrefs = this.getSharedPreferences("SLSother", 0);
-        prefsEditor = this.getSharedPreferences("SLSother", 0).edit();
+        otherPrefs = this.getSharedPreferences("SLSother", MODE_PRIVATE);
+        prefsEditor = this.getSharedPreferences("SLSother", MODE_PRIVATE).edit();
     }
 
     @Override
@@ -366,8 +363,8 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
 
         // The privacy dialog shows until "sls_privacy" in "SLStime" reads true. A missing key
         // counts as not accepted.
-        boolean isFirst2 = (boolean) PrefsUtils.get(this, "SLStime", "sls_privacy", false);
-        if (!isFirst2){
+        boolean privacyAccepted = (boolean) PrefsUtils.get(this, "SLStime", "sls_privacy", false);
+        if (!privacyAccepted){
             showPrivacyDialog();
         }else {
             boolean isFirst = (boolean) PrefsUtils.get(this, "SLSregister", "isFristDownLoad", true);
@@ -397,8 +394,7 @@ public class LauncherActivity extends WEActivity<LauncherPresenter> implements L
             } else {
                 // The token must be set before checkSplashCountdown runs, because routing reads
                 // this field.
-                String token = PrefsUtils.get(this, "SLSregister", "token", "").toString();
-                this.token = token;
+                this.token = PrefsUtils.get(this, "SLSregister", "token", "").toString();
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {

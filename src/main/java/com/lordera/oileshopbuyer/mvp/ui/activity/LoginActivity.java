@@ -92,7 +92,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
 
     private CheckBox agreeCheck;
     private boolean passwordHidden = true;
-    @Inject public BackHandler presenter;
+    @Inject public BackHandler backHandler;
     public ArrayAdapter<String> companyAdapter;
     /**
      * This is -1 only until initData reads the saved position. After that it always tracks the
@@ -103,7 +103,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
      * True means the account-and-password layout is shown. False shows the phone-and-message-code
      * layout. It starts as true to match the initial layout.
      */
-    public boolean phoneLoginMode = true;
+    public boolean passwordLoginMode = true;
     /**
      * Filled from the "isClose" intent extra, which defaults to false. When true, a successful
      * login only finishes this screen.
@@ -212,30 +212,30 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
     @Override
     public void initViews() {
         super.initViews();
-        closeEyeIcon = (ImageView) findViewById(R.id.iv_close_eye);
-        verCodeIcon= (ImageView) findViewById(R.id.iv_ver_code);
-        loginText = (TextView) findViewById(R.id.tv_login);
-        verCodeText = (TextView) findViewById(R.id.tv_ver_code);
-        registerText= (TextView) findViewById(R.id.tv_register);
-        agreementText= (TextView) findViewById(R.id.tv_agreement);
-        switchLoginLayout = (LinearLayout) findViewById(R.id.ll_switch_login);
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        passwordLayout= (RelativeLayout) findViewById(R.id.rl_password);
-        passwordEdit = (EditText) findViewById(R.id.et_password);
-        switchText = (TextView) findViewById(R.id.tv_switch_login);
-        switchIcon = (ImageView) findViewById(R.id.iv_switch_img);
-        lineFirst= (View) findViewById(R.id.view_line1);
-        lineSecond= (View) findViewById(R.id.view_line2);
-        verCodeLayout= (RelativeLayout) findViewById(R.id.rl_ver_code);
-        verCodeEdit= (EditText) findViewById(R.id.et_ver_code);
-        msgCodeLayout= (RelativeLayout) findViewById(R.id.rl_msg_code);
-        msgCodeEdit= (EditText) findViewById(R.id.et_msg_code);
-        msgCodeText= (TextView) findViewById(R.id.tv_code);
-        vocationSpinner = (NiceSpinner) this.findViewById(R.id.vocationSpinner);
-        agreeCheck = (CheckBox) this.findViewById(R.id.ck_agree);
+        closeEyeIcon = findViewById(R.id.iv_close_eye);
+        verCodeIcon= findViewById(R.id.iv_ver_code);
+        loginText = findViewById(R.id.tv_login);
+        verCodeText = findViewById(R.id.tv_ver_code);
+        registerText= findViewById(R.id.tv_register);
+        agreementText= findViewById(R.id.tv_agreement);
+        switchLoginLayout = findViewById(R.id.ll_switch_login);
+        phoneEdit = findViewById(R.id.et_phone);
+        passwordLayout= findViewById(R.id.rl_password);
+        passwordEdit = findViewById(R.id.et_password);
+        switchText = findViewById(R.id.tv_switch_login);
+        switchIcon = findViewById(R.id.iv_switch_img);
+        lineFirst= findViewById(R.id.view_line1);
+        lineSecond= findViewById(R.id.view_line2);
+        verCodeLayout= findViewById(R.id.rl_ver_code);
+        verCodeEdit= findViewById(R.id.et_ver_code);
+        msgCodeLayout= findViewById(R.id.rl_msg_code);
+        msgCodeEdit= findViewById(R.id.et_msg_code);
+        msgCodeText= findViewById(R.id.tv_code);
+        vocationSpinner = findViewById(R.id.vocationSpinner);
+        agreeCheck = findViewById(R.id.ck_agree);
         // The highlight range is found by searching the fixed sentence for agreementTitle, so the
-        // two strings must stay in step. Here the title starts after 11 characters and is 12 long,
-        // so the span covers 11 to 23. If the title stops appearing in the sentence, indexOf gives
+        // two strings must stay in step. Here the title starts after 11 characters and is 11 long,
+        // so the span covers 11 to 22. If the title stops appearing in the sentence, indexOf gives
         // -1 and setSpan throws.
         int indexStart="登录代表你已阅读并接受《用户协议与隐私政策》".indexOf(agreementTitle);
         int indexEnd=indexStart+agreementTitle.length();
@@ -289,9 +289,9 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
                         public void run() {
                             // The first successful load swaps the text prompt for the image. From
                             // then on, tapping the image is the way to refresh the code.
-                            getVerCodeText(LoginActivity.this).setVisibility(View.GONE);
-                            getVerCodeIcon(LoginActivity.this).setVisibility(View.VISIBLE);
-                            getVerCodeIcon(LoginActivity.this).setImageBitmap(bitmap);
+                            verCodeText.setVisibility(View.GONE);
+                            verCodeIcon.setVisibility(View.VISIBLE);
+                            verCodeIcon.setImageBitmap(bitmap);
                         }
                     });
                 } catch (IOException e) {
@@ -341,17 +341,6 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
         bos.close();
     }
 
-    /**
-     * Static accessors let the UI-thread Runnable in showCaptchaImage reach the private views.
-     */
-    public static TextView getVerCodeText(LoginActivity activity) {
-        return activity.verCodeText;
-    }
-
-    public static ImageView getVerCodeIcon(LoginActivity activity) {
-        return activity.verCodeIcon;
-    }
-
     @Override
     public void bindListeners() {
         closeEyeIcon.setOnClickListener(this);
@@ -398,8 +387,8 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
             // divider (lineSecond) are shown. Both branches must change all four views, or stale
             // rows remain visible.
             case R.id.ll_switch_login:{
-                if(phoneLoginMode){
-                    phoneLoginMode=false;
+                if(passwordLoginMode){
+                    passwordLoginMode=false;
                     switchText.setText("切换密码登录");
                     switchIcon.setImageResource(R.mipmap.login_pwd_img);
                     phoneEdit.setHint("请输入手机号");
@@ -408,7 +397,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
                     lineSecond.setVisibility(View.VISIBLE);
                     msgCodeLayout.setVisibility(View.VISIBLE);
                 }else{
-                    phoneLoginMode=true;
+                    passwordLoginMode=true;
                     phoneEdit.setHint("登录账号");
                     switchText.setText("切换手机号登录");
                     switchIcon.setImageResource(R.mipmap.login_phone_img);
@@ -560,12 +549,12 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
      * The password is encrypted before it goes into the request body. The method returns null if
      * building the JSON throws JsonIOException.
      */
-    private JsonObject buildLoginParams(String phone,String password,String msgCode){
+    private JsonObject buildLoginParams(String phone,String password,String captcha){
         JsonObject json = new JsonObject();
         try{
             json.addProperty("username", phone);
             json.addProperty("password", CryptoUtils.encryptPassword(password));
-            json.addProperty("captcha", msgCode);
+            json.addProperty("captcha", captcha);
             json.addProperty("LoginTerminal", 4);
             json.addProperty("TerminalMAC", CryptoUtils.getMacAddress(this));
         }catch(JsonIOException e){
@@ -643,7 +632,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements View.On
      */
     @Override
     public void onBackPressed(){
-        presenter.handleBack();
+        backHandler.handleBack();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -149,7 +150,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
   public CountdownHelper countdown;
 
   @Inject
-  public CryptoUtils repository;
+  public CryptoUtils cryptoUtils;
   private ActivityHelper helper;
 
   //入市协议
@@ -433,22 +434,6 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
           "<strong>4. 信息存储和交换</strong></p>\n<p style=\"margin: 0px; text-indent: 24px; " +
           "line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; " +
           "padding: 20px !important 0px 20px 0px;\">本应用收集的有关您的信息和资料将保存在本应用及（或）其关联公司的服务器上，这些信息和资料可能传送至您所在国家、地区或本应用收集信息和资料所在地的境外并在境外被访问、存储和展示。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;font-weight: bold;\"><strong>5. Cookie的使用</strong></p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">1) 在您未拒绝接受cookies的情况下，本应用会在您的计算机上设定或取用cookies ，以便您能登录或使用依赖于cookies的本应用平台服务或功能。本应用使用cookies可为您提供更加周到的个性化服务，包括推广服务。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">2) 您有权选择接受或拒绝接受cookies。您可以通过修改浏览器设置的方式拒绝接受cookies。但如果您选择拒绝接受cookies，则您可能无法登录或使用依赖于cookies的本应用网络服务或功能。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">3) 通过本应用所设cookies所取得的有关信息，将适用本政策。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;font-weight: bold;\"><strong>6.本用户协议与隐私政策的更改</strong></p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">1)如果决定更改用户协议与隐私政策，我们会在本政策中、本公司网站中以及我们认为适当的位置发布这些更改，以便您了解我们如何收集、使用您的个人信息，哪些人可以访问这些信息，以及在什么情况下我们会透露这些信息。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">2) 本公司保留随时修改本政策的权利，因此请经常查看。如对本政策作出重大更改，本公司会通过网站通知的形式告知。</p>\n<p style=\"margin: 0px; text-indent: 24px; line-height: 40rpx; font-size: 26rpx; text-align: justify; overflow-wrap: break-word; padding: 20px !important 0px 20px 0px;\">方披露自己的个人信息，如联络方式或者邮政地址。请您妥善保护自己的个人信息，仅在必要的情形下向他人提供。如您发现自己的个人信息泄密，尤其是本应用用户名及密码发生泄露，请您立即联络本应用客服，以便本应用采取相应措施。</p>\n</div>\n</div> ";
-  /**
-   * Static accessors that take the activity explicitly. They are called from the background
-   * Runnable in showCaptchaImage.
-   */
-  public static TextView getVerCodeText(RegisterActivity activity) {
-    return activity.verCodeText;
-  }
-
-  public static View getLine1View(RegisterActivity activity) {
-    return activity.line1View;
-  }
-
-  public static ImageView getVerCodeImage(RegisterActivity activity) {
-    return activity.verCodeImage;
-  }
-
   @Override public void initOther() {
 
   }
@@ -518,7 +503,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
    * Returns null if JsonIOException is raised, and callers pass the result straight to the
    * presenter. Template is sent as the number 2.
    */
-  private JsonObject buildCaptchaJson(String user, String phone, String captcha) {
+  private JsonObject buildSmsCodeJson(String user, String phone, String captcha) {
     JsonObject json = new JsonObject();
     try {
       json.addProperty("UserName", user);
@@ -535,7 +520,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
    * The fields are nested under "Data". UserName and Name both carry the account name. The
    * password is put in the JSON only after CryptoUtils.encrypt.
    */
-  private JsonObject buildRegisterJson(String phone, String code, String username, String passwor){
+  private JsonObject buildRegisterJson(String phone, String code, String username, String password){
     JsonObject json = new JsonObject();
     JsonObject dataJson = new JsonObject();
     try {
@@ -543,7 +528,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       dataJson.addProperty("Vcode", code);
       dataJson.addProperty("UserName", username);
       dataJson.addProperty("Name", username);
-      dataJson.addProperty("Password",CryptoUtils.encrypt(passwor));
+      dataJson.addProperty("Password",CryptoUtils.encrypt(password));
       json.add("Data",dataJson);
     } catch (JsonIOException e) {
       e.printStackTrace();
@@ -612,10 +597,10 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
             public void run() {
               // The first successful image swaps the "get captcha" text and its divider for the
               // image view. Later taps on the image reload it in place.
-              getVerCodeText(RegisterActivity.this).setVisibility(View.GONE);
-              getLine1View(RegisterActivity.this).setVisibility(View.GONE);
-              getVerCodeImage(RegisterActivity.this).setVisibility(View.VISIBLE);
-              getVerCodeImage(RegisterActivity.this).setImageBitmap(bitmap);
+              verCodeText.setVisibility(View.GONE);
+              line1View.setVisibility(View.GONE);
+              verCodeImage.setVisibility(View.VISIBLE);
+              verCodeImage.setImageBitmap(bitmap);
             }
           });
         } catch (IOException e) {
@@ -627,14 +612,14 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
   public static String unescapeUnicode(String str) {
     final String REGEX_UNICODE = "(\\\\u(\\p{XDigit}{4}))";
     final Pattern PATTERN_UNICODE = Pattern.compile(REGEX_UNICODE);
-    Matcher m = PATTERN_UNICODE.matcher(str);
+    Matcher matcher = PATTERN_UNICODE.matcher(str);
     char ch;
     // The matcher keeps scanning the original string even though str is reassigned. replace()
     // swaps every copy of an escape at its first find, so later finds of the same escape change
     // nothing.
-    while (m.find()) {
-      ch = (char) Integer.parseInt(m.group(2), 16);
-      str = str.replace(m.group(1), ch + "");
+    while (matcher.find()) {
+      ch = (char) Integer.parseInt(matcher.group(2), 16);
+      str = str.replace(matcher.group(1), ch + "");
     }
     return str;
   }
@@ -652,7 +637,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     return json;
   }
   /**
-   * countdown and repository are injected here. RegisterModule receives this activity as the view.
+   * countdown and cryptoUtils are injected here. RegisterModule receives this activity as the view.
    */
   @Override public void setupActivityComponent(AppComponent appComponent) {
     ComponentBuilder.builder().appComponent(appComponent)
@@ -761,19 +746,19 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
       // later failed check still leaves the new company in effect.
       ApiConstants.companyId=String.valueOf(selectedCompany);
       PrefsUtils.put(this, "SLSregister", "sls_company_state",String.valueOf(selectedCompany));
-      String onePassword = passwordOneEdit.getText().toString().trim();
-      String twoPassword = passwordTwoEdit.getText().toString().trim();
+      String password = passwordOneEdit.getText().toString().trim();
+      String confirmPassword = passwordTwoEdit.getText().toString().trim();
       if (TextUtils.isEmpty(userNameEdit.getText().toString())) {
         ToastUtils.show("账号不能为空");
-      } else if (onePassword.length() < 6 || twoPassword.length() < 6) {
+      } else if (password.length() < 6 || confirmPassword.length() < 6) {
         ToastUtils.show("密码不能少于6位");
       } else {
         // The pattern check runs on the first password only; the match check that follows covers
         // the second.
-        if (!PasswordUtils.isValid(onePassword)) {
+        if (!PasswordUtils.isValid(password)) {
           ToastUtils.show("密码必须6-20位且必须包含大小字母和数字");
         } else {
-          if (!onePassword.equals(twoPassword)) {
+          if (!password.equals(confirmPassword)) {
             ToastUtils.show("密码不一致");
           } else {
             showLoading();
@@ -786,9 +771,9 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     }
 
   }
-  @Override public void launchActivity(@NonNull Intent message) {
-    Logger.i(message);
-    ToastUtils.startActivity(message);
+  @Override public void launchActivity(@NonNull Intent intent) {
+    Logger.i(intent);
+    ToastUtils.startActivity(intent);
   }
   /**
    * Called with the phone check result. Only the exact body text "true" counts as an unregistered
@@ -797,12 +782,12 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
    */
   @Override public void onPhoneChecked(ResponseBody body) {
     try {
-      // A ResponseBody can be read only once, so the text is read into str and then compared.
-      String str = body.string();
-      if ("true".equals(str)) {
+      // A ResponseBody can be read only once, so the text is read into result and then compared.
+      String result = body.string();
+      if ("true".equals(result)) {
         // The SMS request reuses the captcha typed for the image, and the countdown starts without
         // waiting for the SMS reply.
-        presenter.sendSmsCode(buildCaptchaJson(userNameEdit.getText().toString(), phoneEdit.getText().toString().trim(), verCodeEdit.getText().toString()));
+        presenter.sendSmsCode(buildSmsCodeJson(userNameEdit.getText().toString(), phoneEdit.getText().toString().trim(), verCodeEdit.getText().toString()));
         startCountdown();
       } else {
         ToastUtils.show("手机号已注册");
@@ -986,15 +971,14 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements R
     // The link text must contain agreementTitle. Otherwise indexOf returns -1 and setSpan below
     // throws IndexOutOfBoundsException. Both strings are spelled out here, so change them
     // together.
-    int fragmentIndex ="注册代表你已阅读并接受《用户协议与隐私政策》".indexOf(agreementTitle);
-    int fragmentLength = agreementTitle.length();
+    int titleStart ="注册代表你已阅读并接受《用户协议与隐私政策》".indexOf(agreementTitle);
+    int titleLength = agreementTitle.length();
     String link = "注册代表你已阅读并接受《用户协议与隐私政策》";
     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(link);
     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_5B9DFF));
     // The span runs from 11 to 22: eleven characters come before 《 and the title is eleven
-    // characters long, so the colour covers the title up to the end of the text. 34 is
-    // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-    spannableStringBuilder.setSpan(foregroundColorSpan, fragmentIndex, fragmentIndex + fragmentLength, 34);
+    // characters long, so the colour covers the title up to the end of the text.
+    spannableStringBuilder.setSpan(foregroundColorSpan, titleStart, titleStart + titleLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     agreementText.setText(spannableStringBuilder);
   }
   @Override public void closePage() {
