@@ -60,7 +60,7 @@ public class BaseResultBean implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order (success, msg, error) must match the read order in the Parcel
         // constructor, or the fields come back shifted.
         parcel.writeByte((byte) (this.success ? 1 : 0));
@@ -76,8 +76,8 @@ public class BaseResultBean implements Parcelable
         }
 
         @Override
-        public BaseResultBean[] newArray(int i) {
-            return new BaseResultBean[i];
+        public BaseResultBean[] newArray(int size) {
+            return new BaseResultBean[size];
         }
     };
 

@@ -28,10 +28,6 @@ public class HotRecommendBean {
         return Token;
     }
 
-    /**
-     * The parameter shadows the field, so this. is required. Without it the parameter would be
-     * assigned to itself and the field would stay unchanged.
-     */
     public void setData(DataBean Data) {
         this.Data = Data;
     }
@@ -52,10 +48,6 @@ public class HotRecommendBean {
      * Holds two independent lists, and either may be null if never set.
      */
     public static class DataBean {
-        /**
-         * The field name keeps its spelling as it stands, and the getter and setter repeat it.
-         * Renaming one without the others splits the accessors from the field.
-         */
         private List<PrudctsTypeListBean> PrudctsTypeList;
         private List<HotRecommendedsBean> HotRecommendeds;
 

@@ -28,10 +28,6 @@ public class LoginCallBackBean {
         return Token;
     }
 
-    /**
-     * The parameter shadows the field, so the this. qualifier is what makes the assignment reach
-     * the field.
-     */
     public void setData(DataBean Data) {
         this.Data = Data;
     }
@@ -199,10 +195,6 @@ public class LoginCallBackBean {
             this.Role = Role;
         }
 
-        /**
-         * Uses a lowercase parameter, so the unqualified assignment targets the field without
-         * shadowing.
-         */
         public void setCustomType(Integer customType) {
             CustomType = customType;
         }

@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.bean.BaseResultData;
 import com.lordera.oileshopbuyer.bean.DataRelayUtil;
 import com.lordera.oileshopbuyer.bean.IssueEvent;
@@ -118,7 +119,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
     @Override
     public int getLayoutId() {
-        return com.lordera.oileshopbuyer.R.layout.layout_home;
+        return R.layout.layout_home;
     }
 
     @Override
@@ -134,13 +135,13 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             transaction.hide(currentFragment);
             currentFragment = selectedFragment;
         }
-        homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-        leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-        communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-        newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-        mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
+        homeTabText.setTextColor(getResources().getColor(R.color.color818181));
+        leaseTabText.setTextColor(getResources().getColor(R.color.color818181));
+        communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+        newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+        mineTabText.setTextColor(getResources().getColor(R.color.color158BF9));
         if (!selectedFragment.isAdded()) {
-            transaction.add(com.lordera.oileshopbuyer.R.id.fl_container, selectedFragment, selectedFragment.getClass().getName()).show(selectedFragment).commit();
+            transaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName()).show(selectedFragment).commit();
         } else {
             transaction.show(selectedFragment).commit();
         }
@@ -150,20 +151,20 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
 
         switch (view.getId()) {
-            case com.lordera.oileshopbuyer.R.id.ll_home:
-                switchTab(com.lordera.oileshopbuyer.R.id.ll_home);
+            case R.id.ll_home:
+                switchTab(R.id.ll_home);
                 break;
-            case com.lordera.oileshopbuyer.R.id.ll_lease:
-                switchTab(com.lordera.oileshopbuyer.R.id.ll_lease);
+            case R.id.ll_lease:
+                switchTab(R.id.ll_lease);
                 break;
-            case com.lordera.oileshopbuyer.R.id.ll_community:
-                switchTab(com.lordera.oileshopbuyer.R.id.ll_community);
+            case R.id.ll_community:
+                switchTab(R.id.ll_community);
                 break;
-            case com.lordera.oileshopbuyer.R.id.ll_news:
-                switchTab(com.lordera.oileshopbuyer.R.id.ll_news);
+            case R.id.ll_news:
+                switchTab(R.id.ll_news);
                 break;
-            case com.lordera.oileshopbuyer.R.id.ll_mine:
-                switchTab(com.lordera.oileshopbuyer.R.id.ll_mine);
+            case R.id.ll_mine:
+                switchTab(R.id.ll_mine);
                 break;
             default:
                 break;
@@ -173,20 +174,20 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     private void switchTab(int tabId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (tabId) {
-            case com.lordera.oileshopbuyer.R.id.ll_community: {
+            case R.id.ll_community: {
                 selectedFragment = fragmentList.get(2);
                 if (currentFragment != selectedFragment) {
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
-                homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
+                homeTabText.setTextColor(getResources().getColor(R.color.color818181));
+                leaseTabText.setTextColor(getResources().getColor(R.color.color818181));
+                communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(R.color.color158BF9));
                 break;
             }
-            case com.lordera.oileshopbuyer.R.id.ll_home: {
+            case R.id.ll_home: {
                 selectedFragment = fragmentList.get(0);
                 // 两次点击间隔超过2秒才刷新
                 if (System.currentTimeMillis() - lastTabClickTime > 2000L) {
@@ -199,14 +200,14 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
-                homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
-                leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+                homeTabText.setTextColor(getResources().getColor(R.color.color158BF9));
+                leaseTabText.setTextColor(getResources().getColor(R.color.color818181));
+                communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(R.color.color818181));
                 break;
             }
-            case com.lordera.oileshopbuyer.R.id.ll_lease: {
+            case R.id.ll_lease: {
                 selectedFragment = fragmentList.get(1);
                 if (System.currentTimeMillis() - lastTabClickTime > 2000L) {
                     lastTabClickTime = System.currentTimeMillis();
@@ -218,14 +219,14 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
-                homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
+                homeTabText.setTextColor(getResources().getColor(R.color.color818181));
+                leaseTabText.setTextColor(getResources().getColor(R.color.color158BF9));
+                communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(R.color.color818181));
                 break;
             }
-            case com.lordera.oileshopbuyer.R.id.ll_mine: {
+            case R.id.ll_mine: {
                 selectedFragment = fragmentList.get(2);
                 if (System.currentTimeMillis() - lastTabClickTime > 3000L) {
                     lastTabClickTime = System.currentTimeMillis();
@@ -237,31 +238,31 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
-                homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
+                homeTabText.setTextColor(getResources().getColor(R.color.color818181));
+                leaseTabText.setTextColor(getResources().getColor(R.color.color818181));
+                communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(R.color.color158BF9));
                 break;
             }
-            case com.lordera.oileshopbuyer.R.id.ll_news: {
+            case R.id.ll_news: {
                 selectedFragment = fragmentList.get(2);
                 if (currentFragment != selectedFragment) {
                     transaction.hide(currentFragment);
                     currentFragment = selectedFragment;
                 }
-                homeTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                leaseTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                communityTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                newsTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color818181));
-                mineTabText.setTextColor(getResources().getColor(com.lordera.oileshopbuyer.R.color.color158BF9));
+                homeTabText.setTextColor(getResources().getColor(R.color.color818181));
+                leaseTabText.setTextColor(getResources().getColor(R.color.color818181));
+                communityTabText.setTextColor(getResources().getColor(R.color.color818181));
+                newsTabText.setTextColor(getResources().getColor(R.color.color818181));
+                mineTabText.setTextColor(getResources().getColor(R.color.color158BF9));
                 break;
             }
             default:
                 break;
         }
         if (!selectedFragment.isAdded()) {
-            transaction.add(com.lordera.oileshopbuyer.R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
+            transaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName())
                     .addToBackStack(selectedFragment.getClass().getName())
                     .show(selectedFragment).commit();
         } else {
@@ -288,7 +289,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIssueEvent(IssueEvent event) {
         if (event.isIssue()) {
-            switchTab(com.lordera.oileshopbuyer.R.id.ll_community);
+            switchTab(R.id.ll_community);
         }
 
 
@@ -297,9 +298,9 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpEvent(JumpEvent event) {
         if (1 == event.getType()) {
-            switchTab(com.lordera.oileshopbuyer.R.id.ll_lease);
+            switchTab(R.id.ll_lease);
         } else if (3 == event.getType()) {
-            switchTab(com.lordera.oileshopbuyer.R.id.ll_news);
+            switchTab(R.id.ll_news);
         }
 
 
@@ -309,7 +310,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastUtils.show(getString(com.lordera.oileshopbuyer.R.string.double_press_exiting_app));
+                ToastUtils.show(getString(R.string.double_press_exiting_app));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 if (serviceIntent != null) {
@@ -395,23 +396,23 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     @Override
     public void initViews() {
         super.initViews();
-        homeTabText = findViewById(com.lordera.oileshopbuyer.R.id.tv_home);
-        leaseTabText = findViewById(com.lordera.oileshopbuyer.R.id.tv_lease);
-        communityTabText = findViewById(com.lordera.oileshopbuyer.R.id.tv_community);
-        newsTabText = findViewById(com.lordera.oileshopbuyer.R.id.tv_news);
-        mineTabText = findViewById(com.lordera.oileshopbuyer.R.id.tv_mine);
-        homeTabIcon = findViewById(com.lordera.oileshopbuyer.R.id.itv_home);
-        leaseTabIcon = findViewById(com.lordera.oileshopbuyer.R.id.itv_lease);
-        communityTabIcon = findViewById(com.lordera.oileshopbuyer.R.id.itv_community);
-        newsTabIcon = findViewById(com.lordera.oileshopbuyer.R.id.itv_news);
-        mineTabIcon = findViewById(com.lordera.oileshopbuyer.R.id.itv_mine);
-        newsPointText = findViewById(com.lordera.oileshopbuyer.R.id.tv_news_point);
-        minePointText = findViewById(com.lordera.oileshopbuyer.R.id.tv_mine_point);
-        homeTab = findViewById(com.lordera.oileshopbuyer.R.id.ll_home);
-        leaseTab = findViewById(com.lordera.oileshopbuyer.R.id.ll_lease);
-        communityTab = findViewById(com.lordera.oileshopbuyer.R.id.ll_community);
-        newsTab = findViewById(com.lordera.oileshopbuyer.R.id.ll_news);
-        mineTab = findViewById(com.lordera.oileshopbuyer.R.id.ll_mine);
+        homeTabText = findViewById(R.id.tv_home);
+        leaseTabText = findViewById(R.id.tv_lease);
+        communityTabText = findViewById(R.id.tv_community);
+        newsTabText = findViewById(R.id.tv_news);
+        mineTabText = findViewById(R.id.tv_mine);
+        homeTabIcon = findViewById(R.id.itv_home);
+        leaseTabIcon = findViewById(R.id.itv_lease);
+        communityTabIcon = findViewById(R.id.itv_community);
+        newsTabIcon = findViewById(R.id.itv_news);
+        mineTabIcon = findViewById(R.id.itv_mine);
+        newsPointText = findViewById(R.id.tv_news_point);
+        minePointText = findViewById(R.id.tv_mine_point);
+        homeTab = findViewById(R.id.ll_home);
+        leaseTab = findViewById(R.id.ll_lease);
+        communityTab = findViewById(R.id.ll_community);
+        newsTab = findViewById(R.id.ll_news);
+        mineTab = findViewById(R.id.ll_mine);
     }
 
     @Override
@@ -612,8 +613,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
         }
         notificationBuilder = createNotificationBuilder("upgrade");
         notificationBuilder.setContentTitle("正在更新...")
-                .setSmallIcon(com.lordera.oileshopbuyer.R.mipmap.ic_launcher)
-                .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.lordera.oileshopbuyer.R.mipmap.ic_launcher))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
@@ -659,17 +660,17 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     private void recordStartTime(long startTime) {
-        long lastStartTime = (long) PrefsUtils.get(this, "SLStime", "VVstarttime", new Long(0));
-        if (lastStartTime == 0 || calcHours(lastStartTime, startTime, 1) >= 3l) { //第一次记录，或每隔3小时记录
+        long lastStartTime = (long) PrefsUtils.get(this, "SLStime", "VVstarttime", 0L);
+        if (lastStartTime == 0 || calcHours(lastStartTime, startTime, 1) >= 3L) { //第一次记录，或每隔3小时记录
             presenter.getUserInfo(ApiConstants.token);
             PrefsUtils.put(this, "SLStime", "VVstarttime", startTime);
         }
     }
 
     private void recordVisitTime(final long visitTime) {
-        Object cellNum = PrefsUtils.get(this, "SLSregister", "VVphone", "");
-        if (ToastUtils.isEmpty(cellNum)) {
-            long lastVisitTime = (long) PrefsUtils.get(this, "SLStime", "VVistorstart", new Long(0));
+        Object phone = PrefsUtils.get(this, "SLSregister", "VVphone", "");
+        if (ToastUtils.isEmpty(phone)) {
+            long lastVisitTime = (long) PrefsUtils.get(this, "SLStime", "VVistorstart", 0L);
             if (lastVisitTime == 0 || calcHours(lastVisitTime, visitTime, 24) >= 7) {
                 PrefsUtils.put(this, "SLStime", "VVistorstart", visitTime);
             }
@@ -679,7 +680,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
     }
 
     private void showPraiseDialog(final long visitTime) {
-        long lastPraiseTime = (long) PrefsUtils.get(this, "SLStime", "VVpraisetime", new Long(0));
+        long lastPraiseTime = (long) PrefsUtils.get(this, "SLStime", "VVpraisetime", 0L);
         if (lastPraiseTime == 0)
             PrefsUtils.put(this, "SLStime", "VVpraisetime", visitTime);
         if (calcHours(lastPraiseTime, visitTime, 1) >= 120) { //5天
@@ -887,7 +888,7 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             currentFragment = homeFragment;
             if (!currentFragment.isAdded()) {
-                transaction.add(com.lordera.oileshopbuyer.R.id.fl_container, homeFragment, homeFragment.getClass().getName()).show(homeFragment).commit();
+                transaction.add(R.id.fl_container, homeFragment, homeFragment.getClass().getName()).show(homeFragment).commit();
             } else {
                 transaction.show(homeFragment).commit();
             }
@@ -912,8 +913,8 @@ public class HomeActivityActivity extends WEActivity<HomePresenter> implements H
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             @Override
