@@ -12,31 +12,31 @@ import okhttp3.ResponseBody;
 public interface CompanyContract {
 
     interface View {
-        void onCompanyDataLoaded(BaseResultData r);
+        void onCompanyDataLoaded(BaseResultData result);
 
-        void onBankNameList(BaseResultData r);
+        void onBankNameList(BaseResultData result);
 
-        void onProvinceList(BaseResultData r);
+        void onProvinceList(BaseResultData result);
 
-        void onBankProvinceList(BaseResultData r);
+        void onBankProvinceList(BaseResultData result);
 
-        void onCityList(BaseResultData r);
+        void onCityList(BaseResultData result);
 
-        void onBankCityList(BaseResultData r);
+        void onBankCityList(BaseResultData result);
 
-        void onAreaList(BaseResultData r);
+        void onAreaList(BaseResultData result);
 
-        void onBankBranchList(BaseResultData r);
+        void onBankBranchList(BaseResultData result);
 
         void onCompanyNameChecked(ResponseBody responseBody);
 
-        void onPictureDeleted(BaseResultData r);
+        void onPictureDeleted(BaseResultData result);
 
-        void onImageUploaded(BaseResultData r);
+        void onImageUploaded(BaseResultData result);
 
-        void onQualificationPictureUploaded(BaseResultData r);
+        void onQualificationPictureUploaded(BaseResultData result);
 
-        void onSubmitResult(BaseResultData r);
+        void onSubmitResult(BaseResultData result);
 
         void showError(String msg);
 

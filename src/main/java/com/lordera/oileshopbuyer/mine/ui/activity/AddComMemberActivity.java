@@ -125,7 +125,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     public String bankCityId;
     public SelectCompanyBean bankNameList;
     public SelectCompanyBean bankBranchList;
-    public String bankName;
+    public String bankId;
     public String bankBranchId;
     public String businessLicensePicId;
     public String businessLicensePicUrl;
@@ -139,13 +139,13 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
 
     /**
      * Builds {"Data":{"BankId":..., "CityId":...}} for the branch lookup. The first argument is
-     * the bank id held in bankName.
+     * the bank id held in bankId.
      */
-    private JsonObject buildBankJson(String bankNameOrId, String bankCityId) {
+    private JsonObject buildBankJson(String bankId, String bankCityId) {
         JsonObject obj = new JsonObject();
         JsonObject data = new JsonObject();
         try {
-            data.addProperty("BankId", bankNameOrId);
+            data.addProperty("BankId", bankId);
             data.addProperty("CityId", bankCityId);
             obj.add("Data", data);
         } catch (JsonIOException e) {
@@ -157,15 +157,15 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onBankNameList(BaseResultData r) {
+    public void onBankNameList(BaseResultData result) {
         // Both success and accepted states are taken as a usable list. Only modes 1 and 2 look up
         // the label for the saved id; in create mode the list just feeds the picker.
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            bankNameList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            bankNameList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean bankNameBean : bankNameList.getData()) {
-                    // bankName holds the bank's id from this list, not its display text.
-                    if (bankNameBean.getId().equals(bankName)) {
+                    // bankId holds the bank's id from this list, not its display text.
+                    if (bankNameBean.getId().equals(bankId)) {
                         bankNameView.setText(bankNameBean.getLabel());
                         break;
                     }
@@ -175,9 +175,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onBankCityList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            bankCityList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onBankCityList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            bankCityList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean bankCityBean : bankCityList.getData()) {
                     if (bankCityBean.getId().equals(bankCityId)) {
@@ -205,9 +205,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onBankBranchList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            bankBranchList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onBankBranchList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            bankBranchList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean bankBranchBean : bankBranchList.getData()) {
                     if (bankBranchBean.getId().equals(bankBranchId)) {
@@ -220,9 +220,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onCompanyDataLoaded(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState()) {
-            ComMemberInfo comMemberInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), ComMemberInfo.class);
+    public void onCompanyDataLoaded(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
+            ComMemberInfo comMemberInfo = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), ComMemberInfo.class);
             companyData = comMemberInfo.getData();
             // fillForm stores the saved ids before the list requests below go out. Each list
             // callback then matches its stored id to show the label.
@@ -245,7 +245,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
      * entry, and only the first of each is used.
      */
     private void fillForm(ComMemberInfo.DataBean companyData) {
-        bankName = companyData.getBank();
+        bankId = companyData.getBank();
         bankBranchId = companyData.getAccountBank();
         provinceId = companyData.getProvince();
         cityId = companyData.getCity();
@@ -259,8 +259,8 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
         presenter.getBankCityList(buildDataJson(bankProvinceId));
         // The branch list is keyed by both bank and bank city, so it is skipped when either is
         // missing.
-        if (bankName != null && bankCityId != null)
-            presenter.getBankBranchList(buildBankJson(bankName, bankCityId));
+        if (bankId != null && bankCityId != null)
+            presenter.getBankBranchList(buildBankJson(bankId, bankCityId));
         companyName.setText(companyData.getName());
         simpleName.setText(companyData.getSimpleName());
         englishName.setText(companyData.getEnglishName());
@@ -294,9 +294,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onProvinceList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            provinceList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onProvinceList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            provinceList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean provinceBean : provinceList.getData()) {
                     if (provinceBean.getId().equals(provinceId)) {
@@ -309,9 +309,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onCityList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            cityList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onCityList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            cityList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean cityBean : cityList.getData()) {
                     if (cityBean.getId().equals(cityId)) {
@@ -324,9 +324,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onAreaList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            areaList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onAreaList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            areaList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean areaBean : areaList.getData()) {
                     if (areaBean.getId().equals(areaId)) {
@@ -339,9 +339,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onBankProvinceList(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState() || ApiConstants.STATE_ACCEPTED == r.getState()) {
-            bankProvinceList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), SelectCompanyBean.class);
+    public void onBankProvinceList(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState() || ApiConstants.STATE_ACCEPTED == result.getState()) {
+            bankProvinceList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), SelectCompanyBean.class);
             if (pageType == 1 || pageType == 2) {
                 for (SelectCompanyBean.DataBean bankProvinceBean : bankProvinceList.getData()) {
                     if (bankProvinceBean.getId().equals(bankProvinceId)) {
@@ -363,47 +363,47 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
             , String accountBank, String state, String id, String province, String city, String areaId, String bankProvince
             , String bankCity, String contactsName, int contactCardType, boolean isLicense, String businessTime
             , String accountBankTime, JsonArray businessLicenseJson, JsonArray bankPicJson, JsonArray qualificationJsons) {
-        JsonObject obj = new JsonObject();
-        JsonObject objj = new JsonObject();
+        JsonObject json = new JsonObject();
+        JsonObject data = new JsonObject();
         try {
-            objj.addProperty("Name", name);
-            objj.addProperty("SimpleName", simpleName);
-            objj.addProperty("EnglishName", englishName);
-            objj.addProperty("Code", code);
-            objj.addProperty("BusinessLicense", businessLicense);
-            objj.addProperty("DutyParagraph", dutyParagraph);
-            objj.addProperty("ContactCardId", contactCardId);
-            objj.addProperty("ContactsEmail", contactsEmail);
-            objj.addProperty("Adress", adress);
-            objj.addProperty("JuridicalPerson", juridicalPerson);
-            objj.addProperty("Phone", phone);
-            objj.addProperty("Fax", fax);
-            objj.addProperty("ZipCode", zipCode);
-            objj.addProperty("Account", account);
-            objj.addProperty("Bank", bank);
-            objj.addProperty("AccountBank", accountBank);
-            objj.addProperty("State", state);
-            objj.addProperty("Id", id);
-            objj.addProperty("Province", province);
-            objj.addProperty("City", city);
-            objj.addProperty("AreaId", areaId);
-            objj.addProperty("BankProvince", bankProvince);
-            objj.addProperty("BankCity", bankCity);
-            objj.addProperty("ContactsName", contactsName);
-            objj.addProperty("ContactCardType", contactCardType);
-            objj.addProperty("OnlyBusinessLicense", isLicense);
-            objj.addProperty("BusinessLicenseTime", businessTime);
-            objj.addProperty("AccountBankTime", accountBankTime);
-            objj.add("BusinessLicensePic", businessLicenseJson);
-            objj.add("BankPic", bankPicJson);
-            objj.add("BindQualifications", qualificationJsons);
-            obj.add("Data", objj);
+            data.addProperty("Name", name);
+            data.addProperty("SimpleName", simpleName);
+            data.addProperty("EnglishName", englishName);
+            data.addProperty("Code", code);
+            data.addProperty("BusinessLicense", businessLicense);
+            data.addProperty("DutyParagraph", dutyParagraph);
+            data.addProperty("ContactCardId", contactCardId);
+            data.addProperty("ContactsEmail", contactsEmail);
+            data.addProperty("Adress", adress);
+            data.addProperty("JuridicalPerson", juridicalPerson);
+            data.addProperty("Phone", phone);
+            data.addProperty("Fax", fax);
+            data.addProperty("ZipCode", zipCode);
+            data.addProperty("Account", account);
+            data.addProperty("Bank", bank);
+            data.addProperty("AccountBank", accountBank);
+            data.addProperty("State", state);
+            data.addProperty("Id", id);
+            data.addProperty("Province", province);
+            data.addProperty("City", city);
+            data.addProperty("AreaId", areaId);
+            data.addProperty("BankProvince", bankProvince);
+            data.addProperty("BankCity", bankCity);
+            data.addProperty("ContactsName", contactsName);
+            data.addProperty("ContactCardType", contactCardType);
+            data.addProperty("OnlyBusinessLicense", isLicense);
+            data.addProperty("BusinessLicenseTime", businessTime);
+            data.addProperty("AccountBankTime", accountBankTime);
+            data.add("BusinessLicensePic", businessLicenseJson);
+            data.add("BankPic", bankPicJson);
+            data.add("BindQualifications", qualificationJsons);
+            json.add("Data", data);
         } catch (JsonIOException e) {
             e.printStackTrace();
             return null;
         }
-        LogUtil.d("DevLog", "String.valueOf(json)=" + obj);
-        return obj;
+        LogUtil.d("DevLog", "String.valueOf(json)=" + json);
+        return json;
 
     }
 
@@ -424,9 +424,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
         bankPermitImage.setOnClickListener(this);
         qualificationAdapter.setOnItemActionListener(new QualificationAdapter.OnItemActionListener() {
             @Override
-            public void onTimeClick(int idd, ComMemberInfo.DataBean.BindQualificationsBean item, int position) {
+            public void onTimeClick(int viewId, ComMemberInfo.DataBean.BindQualificationsBean item, int position) {
                 selectedQualificationIndex = position;
-                showSelector(idd, null, true, "tv_end_time");
+                showSelector(viewId, null, true, "tv_end_time");
             }
 
             @Override
@@ -555,17 +555,17 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     private JsonObject buildCompanyNameJson(String name) {
-        JsonObject obj = new JsonObject();
-        JsonObject objj = new JsonObject();
+        JsonObject json = new JsonObject();
+        JsonObject data = new JsonObject();
         try {
-            objj.addProperty("CompanyName", name);
-            objj.addProperty("CompanyId", pageType == 1 ? companyData.getId() : "");
-            obj.add("Data", objj);
+            data.addProperty("CompanyName", name);
+            data.addProperty("CompanyId", pageType == 1 ? companyData.getId() : "");
+            json.add("Data", data);
         } catch (JsonIOException e) {
             e.printStackTrace();
             return null;
         }
-        return obj;
+        return json;
 
     }
 
@@ -616,11 +616,11 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
      * Shared picker for both list and date choices. The id decides which field receives the
      * choice, and the tag is used as the dialog's fragment tag.
      */
-    private void showSelector(int id, List<?> types, boolean isTypeDate, String tag) {
+    private void showSelector(int id, List<?> items, boolean dateMode, String tag) {
         TimePickerDialog timeSelector = new TimePickerDialog.TimePickerBuilder()
-                .setDateMode(isTypeDate)
+                .setDateMode(dateMode)
                 .setMode(1).setCyclic(false)
-                .setData(types).build();
+                .setData(items).build();
         timeSelector.setOnSelectTimeListener(new TimePickerDialog.OnSelectTimeListener() {
             @Override
             public <T> void onSelect(String value, String date, T bean) {
@@ -694,8 +694,8 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             }
                             // The branch list needs both the bank and the bank city. Whichever of
                             // the two is picked second triggers the request.
-                            if (bankName != null && bankCityId != null) {
-                                presenter.getBankBranchList(buildBankJson(bankName, bankCityId));
+                            if (bankId != null && bankCityId != null) {
+                                presenter.getBankBranchList(buildBankJson(bankId, bankCityId));
                             }
 
                         }
@@ -705,14 +705,14 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                             bankNameView.setText(((SelectCompanyBean.DataBean) bean).getLabel());
                             // Changing the bank also drops any chosen branch, because branches are
                             // listed per bank and city.
-                            bankName = ((SelectCompanyBean.DataBean) bean).getId();
+                            bankId = ((SelectCompanyBean.DataBean) bean).getId();
                             bankBranchList = null;
                             if (!TextUtils.isEmpty(bankBranchId)) {
                                 bankBranchId = null;
                                 bankBranchView.setText("");
                             }
-                            if (bankName != null && bankCityId != null) {
-                                presenter.getBankBranchList(buildBankJson(bankName, bankCityId));
+                            if (bankId != null && bankCityId != null) {
+                                presenter.getBankBranchList(buildBankJson(bankId, bankCityId));
                             }
                         }
                         break;
@@ -734,12 +734,10 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                     case R.id.tv_license_time:
                         // Same dot-to-dash conversion as the expiry date, so all dates are sent in
                         // one format.
-                        String license_date = value.replaceAll("[.]", "-");
-                        businessLicenseTimeView.setText(license_date);
+                        businessLicenseTimeView.setText(value.replaceAll("[.]", "-"));
                         break;
                     case R.id.tv_account_time:
-                        String account_date = value.replaceAll("[.]", "-");
-                        accountBankTimeView.setText(account_date);
+                        accountBankTimeView.setText(value.replaceAll("[.]", "-"));
                         break;
                 }
             }
@@ -941,7 +939,6 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                     }
 
                 }
-                JsonArray qualificationPicList = new JsonArray();
                 JsonElement qualificationPicJson = GsonUtils.getGson().toJsonTree(companyData.getBindQualifications(), new TypeToken<List<ComMemberInfo.DataBean.BindQualificationsBean>>
                         () {
                 }.getType());
@@ -955,7 +952,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                         presenter.submitCompany(buildCompanyJson(companyName.getText().toString(), simpleName.getText().toString(), englishName.getText().toString(), ""
                                 , businessLicense.getText().toString(), String.valueOf(certificateNo.getText()), "", "", address.getText().toString()
                                 , String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(postcode.getText())
-                                , bankAccount.getText().toString(), bankName, bankBranchId, "", "", provinceId, cityId, areaId, bankProvinceId
+                                , bankAccount.getText().toString(), bankId, bankBranchId, "", "", provinceId, cityId, areaId, bankProvinceId
                                 , bankCityId, "", 0, onlyBusinessLicense, businessLicenseTimeView.getText().toString(), accountBankTimeView.getText().toString()
                                 , bPicList, bankPicList, qualificationPic));
 
@@ -966,7 +963,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                         presenter.submitCompany(buildCompanyJson(companyName.getText().toString(), simpleName.getText().toString(), englishName.getText().toString(), companyData.getCode()
                                 , businessLicense.getText().toString(), String.valueOf(certificateNo.getText()), companyData.getContactCardId(), companyData.getContactsEmail(), address.getText().toString()
                                 , String.valueOf(legalPerson.getText()), String.valueOf(phone.getText()), String.valueOf(fax.getText()), String.valueOf(postcode.getText())
-                                , bankAccount.getText().toString(), bankName, bankBranchId, String.valueOf(companyData.getState()), companyData.getId(), provinceId, cityId, areaId, bankProvinceId
+                                , bankAccount.getText().toString(), bankId, bankBranchId, String.valueOf(companyData.getState()), companyData.getId(), provinceId, cityId, areaId, bankProvinceId
                                 , bankCityId, companyData.getContactsName(), 0, onlyBusinessLicense, businessLicenseTimeView.getText().toString(), accountBankTimeView.getText().toString()
                                 , bPicList, bankPicList, qualificationPic));
                         break;
@@ -1031,7 +1028,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
                 break;
             case R.id.tv_rank_branch:
                 // Both parents must be set before any branch list can have been requested.
-                if (bankName == null) {
+                if (bankId == null) {
                     ToastUtils.show("请先选择开户行");
                     return;
                 }
@@ -1168,9 +1165,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onImageUploaded(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState()) {
-            UpLoadImageBean imageBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), UpLoadImageBean.class);
+    public void onImageUploaded(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
+            UpLoadImageBean imageBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), UpLoadImageBean.class);
             // Reads the same pictureAction that chose this upload. If it changed before the
             // response arrived, the result is written to whichever picture it now names.
             switch (pictureAction) {
@@ -1195,8 +1192,8 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onPictureDeleted(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState()) {
+    public void onPictureDeleted(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
             // Clears the picture on the row recorded when the delete was requested.
             companyData.getBindQualifications().get(selectedQualificationIndex).setPicture(null);
             qualificationAdapter.notifyDataSetChanged();
@@ -1204,9 +1201,9 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onQualificationPictureUploaded(BaseResultData r) {
-        if (ApiConstants.STATE_SUCCESS == r.getState()) {
-            UpLoadImageBean imageBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(r), UpLoadImageBean.class);
+    public void onQualificationPictureUploaded(BaseResultData result) {
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
+            UpLoadImageBean imageBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(result), UpLoadImageBean.class);
             // Fixed-picture actions are ignored here. Only qualification uploads attach a picture
             // to the selected row.
             switch (pictureAction) {
@@ -1234,7 +1231,7 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
             dismissLoading();
             // Only a body that is exactly "true" accepts the name. Any other text clears the
             // field. A read failure is only logged and leaves the name in place.
-            if (!"true".equals((responseBody.string()))) {
+            if (!"true".equals(responseBody.string())) {
                 ToastUtils.show("企业名称已存在！");
                 companyName.setText("");
             }
@@ -1244,11 +1241,11 @@ public class AddComMemberActivity extends WEActivity<CompanyPresenter> implement
     }
 
     @Override
-    public void onSubmitResult(BaseResultData r) {
+    public void onSubmitResult(BaseResultData result) {
         // The server message is shown in every case. Only on success does the screen finish, with
         // result code 101 for the caller.
-        ToastUtils.show(r.getMessage());
-        if (ApiConstants.STATE_SUCCESS == r.getState()) {
+        ToastUtils.show(result.getMessage());
+        if (ApiConstants.STATE_SUCCESS == result.getState()) {
             setResult(101);
             finish();
         }

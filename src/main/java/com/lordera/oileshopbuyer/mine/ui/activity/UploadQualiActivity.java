@@ -15,6 +15,7 @@ import com.lordera.oileshopbuyer.mine.bean.UpLoadImageBean;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import common.WEActivity;
@@ -50,7 +51,7 @@ import unnamed.UploadQualiPresenter;
  */
 public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implements UploadQualiContract.View {
 
-    public TextView customView;
+    public TextView companyNameView;
     public RecyclerView contentList;
     public String enterpriseId;
     public String companyName;
@@ -80,7 +81,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
         enterpriseId = getIntent().getStringExtra("id");
         companyName = getIntent().getStringExtra("company");
         // A missing "company" extra shows "公司名称：null".
-        customView.setText("公司名称：" + companyName);
+        companyNameView.setText("公司名称：" + companyName);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(UploadQualiActivity.this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         contentList.setLayoutManager(linearLayoutManager);
@@ -268,12 +269,12 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
     public void onUploadPictureResult(BaseResultData data) {
         if (ApiConstants.STATE_SUCCESS == data.getState()) {
             UpLoadImageBean bean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), UpLoadImageBean.class);
-            ComMemberInfo.DataBean.BindQualificationsBean.PictureBean bean1 = new ComMemberInfo
+            ComMemberInfo.DataBean.BindQualificationsBean.PictureBean picture = new ComMemberInfo
                     .DataBean.BindQualificationsBean.PictureBean();
-            bean1.setId(bean.getData().getId());
-            bean1.setUrl(bean.getData().getUrl());
+            picture.setId(bean.getData().getId());
+            picture.setUrl(bean.getData().getUrl());
             // The uploaded picture is attached to the row in selectedPosition.
-            memberInfo.getData().getBindQualifications().get(selectedPosition).setPicture(bean1);
+            memberInfo.getData().getBindQualifications().get(selectedPosition).setPicture(picture);
             qualiAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.show("图片有误，请重新上传！");
@@ -294,27 +295,27 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
     @Override
     public void initView() {
         super.initView();
-        customView = findViewById(R.id.tv_custom);
+        companyNameView = findViewById(R.id.tv_custom);
         contentList = findViewById(R.id.rv_content);
     }
 
     //选择时间
-    private void openTimePicker(int id, List<?> list, boolean flag, String tag) {
+    private void openTimePicker(int id, List<?> items, boolean dateMode, String tag) {
         TimePickerDialog dialog = new TimePickerDialog.TimePickerBuilder()
-                .setDateMode(flag)
+                .setDateMode(dateMode)
                 .setMode(1)
                 .setCyclic(false)
-                .setData(list)
+                .setData(items)
                 .build();
         dialog.setOnSelectTimeListener(new TimePickerDialog.OnSelectTimeListener() {
             @Override
-            public <T> void onSelect(String data, String type, T value) {
+            public <T> void onSelect(String value, String date, T bean) {
                 // Only the end-time field is handled. Picks for any other id are ignored.
                 switch (id) {
                     case R.id.tv_end_time://结束日期
                         if (memberInfo != null) {
                             memberInfo.getData().getBindQualifications().get(selectedPosition).setExpirationTime
-                                    (data.replaceAll("[.]", "-"));
+                                    (value.replaceAll("[.]", "-"));
                             qualiAdapter.notifyDataSetChanged();
                         }
                         break;
@@ -370,7 +371,7 @@ public class UploadQualiActivity extends WEActivity<UploadQualiPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     // Each selected file is uploaded separately. Every result targets the same
                     // selectedPosition row, so a later upload replaces the earlier picture there.

@@ -67,7 +67,7 @@ public class UploadQualiActivityTest {
     public void listsTheCompanysQualifications() {
         UploadQualiActivity screen = open();
         assertEquals("单个上传公司资质", screen.tvTitle.getText().toString());
-        assertEquals("公司名称：示例石化贸易有限公司", screen.customView.getText().toString());
+        assertEquals("公司名称：示例石化贸易有限公司", screen.companyNameView.getText().toString());
         assertEquals(2, screen.qualiAdapter.getItemCount());
         assertEquals("危险化学品经营许可证", text(row(screen.contentList, 0), R.id.tv_name));
         assertEquals("2027-06-30", text(row(screen.contentList, 0), R.id.tv_end_time));
