@@ -154,7 +154,7 @@ public class AddTescoMemberActivity extends WEActivity<TescoMemberPresenter> imp
     }
 
     @Override
-    public void showError(String s) {
-        Logger.i(s);
+    public void showError(String message) {
+        Logger.i(message);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lordera.oileshopbuyer.R;
 import com.lordera.oileshopbuyer.productcenter.bean.SelectCompanyBean;
 
 import unnamed.ApiCalls;
@@ -36,7 +37,7 @@ public class CompanyMemberActivity extends MineListActivity<SelectCompanyBean.Da
             startActivityForResult(new Intent(this, AddComMemberActivity.class).putExtra("page", 1).putExtra("rowId", item.getId()), 101);
             return true;
         });
-        row.findViewById(com.lordera.oileshopbuyer.R.id.tv_row_side).setOnClickListener(v ->
+        row.findViewById(R.id.tv_row_side).setOnClickListener(v ->
                 startActivity(new Intent(this, UploadQualiActivity.class).putExtra("id", item.getId()).putExtra("company", item.getLabel())));
     }
 

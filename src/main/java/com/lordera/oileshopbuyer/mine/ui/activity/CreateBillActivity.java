@@ -1,6 +1,5 @@
 package com.lordera.oileshopbuyer.mine.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -108,17 +107,17 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
     @Override
     public void initView() {
         super.initView();
-        orderNoText = (TextView) findViewById(R.id.tv_orderno);
-        productNameText = (TextView) findViewById(R.id.tv_product_name);
-        orderNumText = (TextView) findViewById(R.id.tv_order_num);
-        estimateQuantityText = (TextView) findViewById(R.id.tv_estimate_quantity);
-        allowanceText = (TextView) findViewById(R.id.tv_order_allowance);
-        deliverAmountText = (TextView) findViewById(R.id.tv_deliver_amount);
-        currentQuantityText = (TextView) findViewById(R.id.tv_current_quantity);
-        addBarIcon = (ImageView) findViewById(R.id.iv_add_bar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        barRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_bar);
-        addButton = (TextView) findViewById(R.id.tv_add);
+        orderNoText = findViewById(R.id.tv_orderno);
+        productNameText = findViewById(R.id.tv_product_name);
+        orderNumText = findViewById(R.id.tv_order_num);
+        estimateQuantityText = findViewById(R.id.tv_estimate_quantity);
+        allowanceText = findViewById(R.id.tv_order_allowance);
+        deliverAmountText = findViewById(R.id.tv_deliver_amount);
+        currentQuantityText = findViewById(R.id.tv_current_quantity);
+        addBarIcon = findViewById(R.id.iv_add_bar);
+        recyclerView = findViewById(R.id.recyclerview);
+        barRecyclerView = findViewById(R.id.recyclerview_bar);
+        addButton = findViewById(R.id.tv_add);
     }
 
     @Override
@@ -134,9 +133,8 @@ public class CreateBillActivity extends WEActivity<CreateBillPresenter> implemen
 
     @Override
     public void showLoading() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 

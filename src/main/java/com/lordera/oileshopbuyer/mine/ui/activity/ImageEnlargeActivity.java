@@ -55,11 +55,10 @@ public class ImageEnlargeActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        getWindow().setLayout(-1, -1);
-        viewPager = (ViewPagerFixed) findViewById(R.id.viewpager1);
-        numberText = (TextView) findViewById(R.id.number);
-        downloadButton = (ImageView) findViewById(R.id.iv_download);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewPager = findViewById(R.id.viewpager1);
+        numberText = findViewById(R.id.number);
+        downloadButton = findViewById(R.id.iv_download);
     }
 
     @Override
@@ -102,18 +101,18 @@ public class ImageEnlargeActivity extends BaseActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                position = i;
+            public void onPageSelected(int page) {
+                position = page;
                 numberText.setText((position + 1) + "/" + images.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -138,9 +137,7 @@ public class ImageEnlargeActivity extends BaseActivity {
         if (!(drawable instanceof BitmapDrawable)) {
             return null;
         }
-        BitmapDrawable bd = (BitmapDrawable) drawable;
-        Bitmap bitmap = bd.getBitmap();
-        return bitmap;
+        return ((BitmapDrawable) drawable).getBitmap();
     }
 
     private void saveImage(Bitmap bitmap) {

@@ -188,9 +188,9 @@ public class LongContractActivity extends WEActivity<LongContractPresenter> impl
 	public void onActivityResult( int requestCode, int resultCode, @Nullable Intent data ) {
 		super.onActivityResult( requestCode, resultCode, data );
 		//返回后重新加载第一页
-		if( resultCode == 100 || resultCode == 102 || ( requestCode == 100 && resultCode == 0 ) ) {
+		if( resultCode == 100 || resultCode == 102 || ( requestCode == 100 && resultCode == RESULT_CANCELED ) ) {
 			// Reloads from page 1 when the result code is 100 or 102, or when request 100 comes
-			// back with result code 0 (RESULT_CANCELED).
+			// back with RESULT_CANCELED.
 			pageIndex = 1;
 			presenter.loadContractList( buildPageParams( pageIndex, pageSize ) );
 			refreshLayout.finishRefresh();

@@ -134,8 +134,7 @@ public class ModifyBillActivity extends WEActivity<ModifyBillPresenter> implemen
 				}
 				// Format checks run after the empty checks. The car number is checked as typed and
 				// the ID card after trimming, and the ID card is submitted trimmed as checked.
-				if( !ValidateUtils.isCarNumber( etCarNumber.getText().toString()
-						.toString() ) ) {
+				if( !ValidateUtils.isCarNumber( etCarNumber.getText().toString() ) ) {
 					ToastUtils.show( "车牌号填写错误，请修改" );
 					return;
 				}

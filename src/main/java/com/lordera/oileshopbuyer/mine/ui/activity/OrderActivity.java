@@ -187,7 +187,7 @@ public class OrderActivity extends WEActivity<OrderPresenter> implements OrderCo
     @Override
     public void initView() {
         super.initView();
-        tabLayout = (JDTabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import common.WEActivity;
@@ -348,7 +349,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), new File(selectList.get(i).getPath()));
@@ -397,9 +398,9 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
         dialog.setOnPhotoOrVideoClickListener(new PhotoSelectDialog.OnPhotoOrVideoClickListener() {
 
             @Override
-            public void onPhotoOrVideoClick(int ac) {
+            public void onPhotoOrVideoClick(int viewId) {
                 // The button id tells whether the user picked the gallery or the camera.
-                switch (ac) {
+                switch (viewId) {
                     case R.id.id_btn_select:
                         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override

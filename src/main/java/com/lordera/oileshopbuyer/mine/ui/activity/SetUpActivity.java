@@ -116,8 +116,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                 //设置通知的图标
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
-                .setDefaults(4)
-                .setPriority(2)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 .setContentText("下载进度:0%")
@@ -238,11 +238,11 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                     // The download is written to a temp file and renamed to the final apk path
                     // only when done. isApkDownloaded checks the final path, so a partial download
                     // is never offered for install.
-                    File oldFile = FileUtil.getApkFile(versionUpdateBean.getData().getName());
-                    File newFile = FileUtil.getTempFile(versionUpdateBean.getData().getName());
-                    newFile.renameTo(oldFile);  // 下载好后重命名
+                    File apkFile = FileUtil.getApkFile(versionUpdateBean.getData().getName());
+                    File tempFile = FileUtil.getTempFile(versionUpdateBean.getData().getName());
+                    tempFile.renameTo(apkFile);  // 下载好后重命名
                     notificationBuilder.setContentTitle("下载完成").setContentText("点击安装").setAutoCancel(true);
-                    showInstallNotification(oldFile);
+                    showInstallNotification(apkFile);
                 }
             }
         });
@@ -317,8 +317,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                             } else {
                                 // The apk already exists, so this goes straight to the signature
                                 // check and install.
-                                File oldFile = FileUtil.getApkFile(versionUpdateBean.getData().getName());
-                                showInstallNotification(oldFile);
+                                File apkFile = FileUtil.getApkFile(versionUpdateBean.getData().getName());
+                                showInstallNotification(apkFile);
                             }
                         }
                     });
@@ -349,8 +349,8 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     }
 
     @Override
-    public void showError(String s) {
-        Logger.i(s);
+    public void showError(String message) {
+        Logger.i(message);
     }
 
     @Override
@@ -422,14 +422,14 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
     @Override
     public void initViews() {
         super.initViews();
-        setupPwdLayout = (RelativeLayout) findViewById(R.id.rl_setup_pwd);
-        changePwdLayout = (RelativeLayout) findViewById(R.id.rl_change_pwd);
-        changePhoneLayout = (RelativeLayout) findViewById(R.id.rl_change_phone);
-        versionLayout = (RelativeLayout) findViewById(R.id.rl_getversion);
+        setupPwdLayout = findViewById(R.id.rl_setup_pwd);
+        changePwdLayout = findViewById(R.id.rl_change_pwd);
+        changePhoneLayout = findViewById(R.id.rl_change_phone);
+        versionLayout = findViewById(R.id.rl_getversion);
 
-        customText = (TextView) findViewById(R.id.tv_custom);
-        versionText = (TextView) findViewById(R.id.tv_version);
-        exitText = (TextView) findViewById(R.id.tv_exit);
+        customText = findViewById(R.id.tv_custom);
+        versionText = findViewById(R.id.tv_version);
+        exitText = findViewById(R.id.tv_exit);
     }
 
     @Override
@@ -453,10 +453,10 @@ public class SetUpActivity extends WEActivity<SetUpPresenter> implements SetUpCo
                 startActivity(intent);
                 break;
             case R.id.rl_change_phone:
-                Intent intent1 = new Intent(this, ModifyPhoneActivity.class);
-                intent1.putExtra("phone", phone);
-                intent1.putExtra("userName", userName);
-                startActivity(intent1);
+                Intent phoneIntent = new Intent(this, ModifyPhoneActivity.class);
+                phoneIntent.putExtra("phone", phone);
+                phoneIntent.putExtra("userName", userName);
+                startActivity(phoneIntent);
                 break;
             case R.id.rl_getversion:
                 // The loading dialog is shown before the version request is sent.

@@ -61,8 +61,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
             memberBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), TescoMemberBean.class);
             if (memberBean.getData().getAccount() != null) {
                 addButton.setVisibility(View.GONE);
-                JsonObject jsonObject = new JsonObject();
-                presenter.getProvinceList(jsonObject);
+                presenter.getProvinceList(new JsonObject());
             } else {
                 addButton.setVisibility(View.VISIBLE);
                 addButton.setText("新增");
@@ -77,13 +76,13 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public void onProvinceResult(BaseResultData baseResultData) {
         if (ApiConstants.STATE_SUCCESS == baseResultData.getState()) {
             try {
-                SelectCompanyBean province = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
-                List<SelectCompanyBean.DataBean> dataBeanList = province.getData();
+                SelectCompanyBean provinceList = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(baseResultData), SelectCompanyBean.class);
+                List<SelectCompanyBean.DataBean> dataBeanList = provinceList.getData();
                 // Matches the member's province id to a label, stopping at the first match. If
                 // nothing matches, provinceName is left unchanged.
-                for (SelectCompanyBean.DataBean data : dataBeanList) {
-                    if (data.getId().equals(memberBean.getData().getProvince())) {
-                        memberBean.getData().setProvinceName(data.getLabel());
+                for (SelectCompanyBean.DataBean province : dataBeanList) {
+                    if (province.getId().equals(memberBean.getData().getProvince())) {
+                        memberBean.getData().setProvinceName(province.getLabel());
                         break;
                     }
                 }
@@ -106,15 +105,15 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public void initViews() {
         super.initViews();
 
-        addButton = (TextView) findViewById(R.id.btn_editor);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        addButton = findViewById(R.id.btn_editor);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerview);
 
     }
 
     @Override
-    public void showError(String s) {
-        Logger.i(s);
+    public void showError(String message) {
+        Logger.i(message);
     }
 
     @Override
@@ -154,8 +153,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
         showLoading();
         presenter.getMemberInfo(new JsonObject());
 
-        JsonObject jsonObject1 = new JsonObject();
-        presenter.loadExtraData(jsonObject1);
+        presenter.loadExtraData(new JsonObject());
     }
 
     /**
@@ -166,8 +164,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 101) {
-            JsonObject jsonObject = new JsonObject();
-            presenter.getMemberInfo(jsonObject);
+            presenter.getMemberInfo(new JsonObject());
         }
     }
 
@@ -176,8 +173,7 @@ public class TescoMemberActivity extends WEActivity<TescoMemberPresenter> implem
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                JsonObject jsonObject = new JsonObject();
-                presenter.getMemberInfo(jsonObject);
+                presenter.getMemberInfo(new JsonObject());
                 // The refresh indicator is finished immediately, without waiting for the response.
                 TescoMemberActivity.this.refreshLayout.finishRefresh();
             }

@@ -107,10 +107,10 @@ public class TransferActivity extends BaseActivity {
             confirmDialog.show();
             switch (transferStatus) {
                 case 2:
-                    confirmDialog.setContent("请使用具体企业的对公账户转款至我公司(" + companyName + ")账户，如：请使用北京***科技有限公司的对公账户转款至以下任意企业账户中，到账成功后系统将自动记账.", this.getResources().getColor(R.color.color151A1F), 15);
+                    confirmDialog.setContent("请使用具体企业的对公账户转款至我公司(" + companyName + ")账户，如：请使用北京***科技有限公司的对公账户转款至以下任意企业账户中，到账成功后系统将自动记账.", getResources().getColor(R.color.color151A1F), 15);
                     break;
                 case 1:
-                    confirmDialog.setContent("请使用具体银行卡转款至我公司(" + companyName + ")以下账户，如：请使用张三的卡一:12345678或卡二:875321等已绑定银行卡转款至以下任意企业账户中，到账成功后系统将自动记账.", this.getResources().getColor(R.color.color151A1F), 15);
+                    confirmDialog.setContent("请使用具体银行卡转款至我公司(" + companyName + ")以下账户，如：请使用张三的卡一:12345678或卡二:875321等已绑定银行卡转款至以下任意企业账户中，到账成功后系统将自动记账.", getResources().getColor(R.color.color151A1F), 15);
                     break;
             }
             confirmDialog.titleView.setVisibility(View.VISIBLE);
@@ -158,14 +158,14 @@ public class TransferActivity extends BaseActivity {
                     if (ApiConstants.STATE_SUCCESS == data.getState()) {
                         // Serializing the generic result and parsing it again gives its data field
                         // the typed shape TransferCardBean expects.
-                        final TransferCardBean o = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), TransferCardBean.class);
-                        if (o.getData() != null) {
+                        final TransferCardBean cardBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data), TransferCardBean.class);
+                        if (cardBean.getData() != null) {
                             // The adapter is updated on the UI thread because the callback is not
                             // assumed to run there.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cardAdapter.setNewData(o.getData());
+                                    cardAdapter.setNewData(cardBean.getData());
                                 }
                             });
                         }
