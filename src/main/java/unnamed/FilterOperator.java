@@ -27,8 +27,8 @@ public final class FilterOperator<T> extends ValueSourceWithUpstream<T, T> {
         public final Predicate<? super T> predicate;
         public Disposable upstream;
 
-        public FilterObserver(ValueObserver<? super T> actual, Predicate<? super T> predicate) {
-            this.downstream = actual;
+        public FilterObserver(ValueObserver<? super T> downstream, Predicate<? super T> predicate) {
+            this.downstream = downstream;
             this.predicate = predicate;
         }
 
@@ -44,16 +44,16 @@ public final class FilterOperator<T> extends ValueSourceWithUpstream<T, T> {
         // Passes the value on when the predicate holds, otherwise completes without a value.
         @Override
         public void onNext(T value) {
-            boolean b;
+            boolean passes;
             try {
-                b = predicate.test(value);
+                passes = predicate.test(value);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 // A predicate that throws ends the stream with that error instead of a value.
                 downstream.onError(e);
                 return;
             }
-            if (b) {
+            if (passes) {
                 downstream.onNext(value);
             } else {
                 downstream.onComplete();

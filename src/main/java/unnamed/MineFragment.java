@@ -301,7 +301,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void initData() {
         // 设置头像显示类型
-        headImage.setType(0);
+        headImage.setType(ImageViewRoundOval.TYPE_CIRCLE);
 
         refreshLayout.setEnableLoadMore(false);
 
@@ -453,43 +453,43 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 ToastUtils.startActivity(CompanyMemberActivity.class);
                 break;
             case R.id.ll_loading_pay:
-                Intent intent1 = new Intent(getContext(), OrderActivity.class);
+                Intent loadingPayOrdersIntent = new Intent(getContext(), OrderActivity.class);
                 // The extra key is spelled "stutas". The five order entries send 0 for all orders
                 // and 1 to 4 for the other four layouts.
-                intent1.putExtra("stutas", 1);
-                startActivity(intent1);
+                loadingPayOrdersIntent.putExtra("stutas", 1);
+                startActivity(loadingPayOrdersIntent);
                 break;
             case R.id.ll_take_de:
-                Intent intent2 = new Intent(getContext(), OrderActivity.class);
-                intent2.putExtra("stutas", 2);
-                startActivity(intent2);
+                Intent takeDeOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                takeDeOrdersIntent.putExtra("stutas", 2);
+                startActivity(takeDeOrdersIntent);
                 break;
             case R.id.ll_default_order:
-                Intent intent3 = new Intent(getContext(), OrderActivity.class);
-                intent3.putExtra("stutas", 3);
-                startActivity(intent3);
+                Intent defaultOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                defaultOrdersIntent.putExtra("stutas", 3);
+                startActivity(defaultOrdersIntent);
                 break;
             case R.id.ll_take_end:
-                Intent intent4 = new Intent(getContext(), OrderActivity.class);
-                intent4.putExtra("stutas", 4);
-                startActivity(intent4);
+                Intent takeEndOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                takeEndOrdersIntent.putExtra("stutas", 4);
+                startActivity(takeEndOrdersIntent);
                 break;
             case R.id.ll_tesco:
                 ToastUtils.startActivity(TescoMemberActivity.class);
                 break;
             case R.id.ll_assets:
                 // 资产列表
-                Intent intent5 = new Intent(getContext(), AssetsListActivity.class);
+                Intent assetsListIntent = new Intent(getContext(), AssetsListActivity.class);
                 // Sent as a Serializable extra. Until the first successful asset load, assetsList
                 // is null and so is the extra.
-                intent5.putExtra("assetsLst", assetsList);
-                startActivity(intent5);
+                assetsListIntent.putExtra("assetsLst", assetsList);
+                startActivity(assetsListIntent);
                 break;
             case R.id.ll_all_order:
                 // 全部订单
-                Intent intent6 = new Intent(getContext(), OrderActivity.class);
-                intent6.putExtra("stutas", 0);
-                startActivity(intent6);
+                Intent allOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                allOrdersIntent.putExtra("stutas", 0);
+                startActivity(allOrdersIntent);
                 break;
             case R.id.tv_agreement:
                 // 用户协议
@@ -710,22 +710,22 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
 
         // 添加易购货款（在第0位）
-        MineAssetBean.DataBean.CompanyLstBean bean1 = new MineAssetBean.DataBean.CompanyLstBean();
-        bean1.setYIGou(true);
-        bean1.setCompanyPaymentMoney(assetBean.getData().getCustomPaymentMoney());
-        bean1.setCompanyName("易购货款");
-        bean1.setIsAuth(assetBean.getData().getIsAuth());
-        assetsList.add(0, bean1);
+        MineAssetBean.DataBean.CompanyLstBean paymentBean = new MineAssetBean.DataBean.CompanyLstBean();
+        paymentBean.setYIGou(true);
+        paymentBean.setCompanyPaymentMoney(assetBean.getData().getCustomPaymentMoney());
+        paymentBean.setCompanyName("易购货款");
+        paymentBean.setIsAuth(assetBean.getData().getIsAuth());
+        assetsList.add(0, paymentBean);
 
         // 添加定金券（插入第0位，排在易购货款之前）
-        MineAssetBean.DataBean.CompanyLstBean bean2 = new MineAssetBean.DataBean.CompanyLstBean();
-        bean2.setYIGou(true);
-        bean2.setCompanyPaymentMoney(assetBean.getData().getCustomMoney());
-        bean2.setCompanyName("定金券");
-        bean2.setIsAuth(assetBean.getData().getIsAuth());
+        MineAssetBean.DataBean.CompanyLstBean depositBean = new MineAssetBean.DataBean.CompanyLstBean();
+        depositBean.setYIGou(true);
+        depositBean.setCompanyPaymentMoney(assetBean.getData().getCustomMoney());
+        depositBean.setCompanyName("定金券");
+        depositBean.setIsAuth(assetBean.getData().getIsAuth());
         // The final order is 定金券, 易购货款, then the server entries. Example: server list [A, B] gives
         // [定金券, 易购货款, A, B].
-        assetsList.add(0, bean2);
+        assetsList.add(0, depositBean);
     }
 
     /**
@@ -810,14 +810,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     /**
      * 将字符串包装为 {"Data": 值} 形式的请求参数
      *
-     * @param json 字段值
+     * @param value 字段值
      * @return JsonObject，失败时为null
      */
-    private JsonObject toDataJson(String json) {
+    private JsonObject toDataJson(String value) {
         JsonObject object = new JsonObject();
         try {
             // A null code is stored as JSON null, so the request still goes out with "Data": null.
-            object.addProperty("Data", json);
+            object.addProperty("Data", value);
         } catch (JsonIOException e) {
             e.printStackTrace();
             return null;

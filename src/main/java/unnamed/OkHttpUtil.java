@@ -33,11 +33,11 @@ public class OkHttpUtil {
     }
 
     public void post(String url, JsonObject body, ResponseCallback callback) {
-        Request.Builder request = new Request.Builder().url(url).post(RequestBody.create(JSON, body.toString()));
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(RequestBody.create(JSON, body.toString()));
         if (ApiConstants.token != null) {
-            request.header("Token", ApiConstants.token);
+            requestBuilder.header("Token", ApiConstants.token);
         }
-        client.newCall(request.build()).enqueue(new Callback() {
+        client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(call, e);

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StringUtils2 {
+public class StringUtils {
     /**
      * 转成json格式字符串
      */
@@ -33,21 +33,21 @@ public class StringUtils2 {
     /**
      * 获取16进制
      */
-    public static String toHexString(String hexString) {
+    public static String toHexString(String text) {
         char[] HEX_CHAR_TABLE = {
                 '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'
         };
-        StringBuilder sb = new StringBuilder("");
+        StringBuilder sb = new StringBuilder();
         // Uses the platform default charset. Each byte becomes two upper-case hex digits, e.g. "A"
         // (0x41) gives "41".
-        byte[] bs = hexString.getBytes();
+        byte[] bytes = text.getBytes();
         int bit;
-        for (int i = 0; i < bs.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             // Masking to an int before shifting keeps negative bytes from sign-extending past the
             // table.
-            bit = (bs[i] & 0x0f0) >> 4;
+            bit = (bytes[i] & 0x0f0) >> 4;
             sb.append(HEX_CHAR_TABLE[bit]);
-            bit = bs[i] & 0x0f;
+            bit = bytes[i] & 0x0f;
             sb.append(HEX_CHAR_TABLE[bit]);
         }
         return sb.toString().trim();

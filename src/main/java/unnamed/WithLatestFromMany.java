@@ -27,7 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Object[] for the combiner. The main value sits at index 0 and the other sources follow in
  * subscription order.
  */
-public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
+public final class WithLatestFromMany<T, R> extends UpstreamFlowable<T, R> {
 
     /** The array of sources. */
     @Nullable
@@ -41,12 +41,12 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
     public final Function<? super Object[], R> combiner;
     
     /**
-     * Constructs an CombineLatest operator which subscribes to the given array of sources.
+     * Constructs a WithLatestFromMany operator which subscribes to the given array of sources.
      * @param source the main source
      * @param sources the array of other sources
      * @param combiner the function to combine values of all sources
      */
-    public CombineLatest(
+    public WithLatestFromMany(
             @NonNull SingleResult<T> source, 
             @NonNull Publisher<?>[] sources, 
             Function<? super Object[], R> combiner) {
@@ -57,12 +57,12 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
     }
 
     /**
-     * Constructs an CombineLatest operator which subscribes to the given iterable of sources.
+     * Constructs a WithLatestFromMany operator which subscribes to the given iterable of sources.
      * @param source the main source
      * @param sourcesIterable the Iterable of other sources
      * @param combiner the function to combine values of all sources
      */
-    public CombineLatest(
+    public WithLatestFromMany(
             @NonNull SingleResult<T> source, 
             @NonNull Iterable<? extends Publisher<?>> sourcesIterable, 
             @NonNull Function<? super Object[], R> combiner) {
@@ -108,7 +108,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
             return;
         }
 
-        CombineLatestCoordinator<T, R> coordinator = new CombineLatestCoordinator<>(subscriber, combiner, count);
+        WithLatestFromCoordinator<T, R> coordinator = new WithLatestFromCoordinator<>(subscriber, combiner, count);
         // The subscriber gets its Subscription before anything is subscribed. Requests made now
         // are held in "requested" until the main source arrives.
         subscriber.onSubscribe(coordinator);
@@ -130,23 +130,23 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
      * Receives one other source and requests it unbounded. hasValue is written only from this
      * source's onNext.
      */
-    public static final class CombineInnerSubscriber
+    public static final class WithLatestInnerSubscriber
     extends AtomicReference<Subscription>
     implements FlowableSubscriber<Object> {
         private static final long serialVersionUID = 3256684027868224024L;
-        public final CombineLatestCoordinator<?, ?> parent;
+        public final WithLatestFromCoordinator<?, ?> parent;
         public final int index;
 
         public boolean hasValue;
         
         
-        public CombineInnerSubscriber(CombineLatestCoordinator<?, ?> parent, int index) {
+        public WithLatestInnerSubscriber(WithLatestFromCoordinator<?, ?> parent, int index) {
             this.parent = parent;
             this.index = index;
         }
         
         
-        public void cancel2() {
+        public void dispose() {
             SubscriptionHelper.cancel(this);
         }
         
@@ -180,13 +180,13 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
      * The AtomicInteger state and "errors" are what HalfSerializer uses to keep onNext from
      * overlapping a terminal signal sent from another thread.
      */
-    public static final class CombineLatestCoordinator<T, R>
+    public static final class WithLatestFromCoordinator<T, R>
     extends AtomicInteger
     implements ConditionalSubscriber<T>, Subscription {
         private static final long serialVersionUID = 1577321883966341961L;
         public final Subscriber<? super R> downstream;
         public final Function<? super Object[], R> combinerFn;
-        public final CombineInnerSubscriber[] subscribers;
+        public final WithLatestInnerSubscriber[] subscribers;
         public final AtomicReferenceArray<Object> latestValues;
         public final AtomicReference<Subscription> upstream;
         public final AtomicLong requested;
@@ -195,13 +195,13 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
         
         public volatile boolean done;
         
-        public CombineLatestCoordinator(Subscriber<? super R> downstream, 
+        public WithLatestFromCoordinator(Subscriber<? super R> downstream, 
                 Function<? super Object[], R> combinerFn, int count) {
             this.downstream = downstream;
             this.combinerFn = combinerFn;
-            CombineInnerSubscriber[] subscribers = new CombineInnerSubscriber[count];
+            WithLatestInnerSubscriber[] subscribers = new WithLatestInnerSubscriber[count];
             for (int i = 0; i < count; i++) {
-                subscribers[i] = new CombineInnerSubscriber(this, i);
+                subscribers[i] = new WithLatestInnerSubscriber(this, i);
             }
             this.subscribers = subscribers;
             latestValues = new AtomicReferenceArray<>(count);
@@ -217,10 +217,10 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
          * it has already terminated.
          */
         public void cancelOthers(int index) {
-            CombineInnerSubscriber[] subscribers = this.subscribers;
+            WithLatestInnerSubscriber[] subscribers = this.subscribers;
             for (int i = 0; i < subscribers.length; i++) {
                 if (i != index) {
-                    subscribers[i].cancel2();
+                    subscribers[i].dispose();
                 }
             }
         }
@@ -228,8 +228,8 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
         @Override
         public void cancel() {
             SubscriptionHelper.cancel(upstream);
-            for (CombineInnerSubscriber s : subscribers) {
-                s.cancel2();
+            for (WithLatestInnerSubscriber s : subscribers) {
+                s.dispose();
             }
         }
         
@@ -266,7 +266,7 @@ public final class CombineLatest<T, R> extends UpstreamFlowable<T, R> {
         }
         
         public void subscribeSources(Publisher<?>[] sources, int n) {
-            CombineInnerSubscriber[] subscribers = this.subscribers;
+            WithLatestInnerSubscriber[] subscribers = this.subscribers;
             AtomicReference<Subscription> upstream = this.upstream;
             for (int i = 0; i < n; i++) {
                 // Stops subscribing the remaining sources once the main subscription slot is

@@ -11,27 +11,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StringUtils2Test {
+public class StringUtilsTest {
 
     @Test
     public void formatJsonReindentsObjectsAndArraysAndKeepsOtherText() {
-        assertEquals("{\n    \"a\": 1\n}", StringUtils2.formatJson("{\"a\":1}"));
-        assertEquals("[\n    1,\n    2\n]", StringUtils2.formatJson("[1,2]"));
-        assertEquals("{not json", StringUtils2.formatJson("{not json"));
-        assertEquals("plain", StringUtils2.formatJson("plain"));
+        assertEquals("{\n    \"a\": 1\n}", StringUtils.formatJson("{\"a\":1}"));
+        assertEquals("[\n    1,\n    2\n]", StringUtils.formatJson("[1,2]"));
+        assertEquals("{not json", StringUtils.formatJson("{not json"));
+        assertEquals("plain", StringUtils.formatJson("plain"));
     }
 
     @Test
     public void toHexStringWritesTwoUpperCaseDigitsPerByte() {
-        assertEquals("414A", StringUtils2.toHexString("AJ"));
+        assertEquals("414A", StringUtils.toHexString("AJ"));
     }
 
     @Test
     public void emojiFilterRefusesEmojiAndKeepsPlainText() {
         SpannableStringBuilder dest = new SpannableStringBuilder("ab");
         String emoji = "x\uD83D\uDE00";
-        assertEquals("", StringUtils2.EMOJI_FILTER.filter(emoji, 0, emoji.length(), dest, 2, 2));
-        assertNull(StringUtils2.EMOJI_FILTER.filter("hello", 0, 5, dest, 2, 2));
+        assertEquals("", StringUtils.EMOJI_FILTER.filter(emoji, 0, emoji.length(), dest, 2, 2));
+        assertNull(StringUtils.EMOJI_FILTER.filter("hello", 0, 5, dest, 2, 2));
     }
 
     @Test

@@ -22,7 +22,7 @@ import io.reactivex.subscribers.TestSubscriber;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CombineLatestTest {
+public class WithLatestFromManyTest {
 
     private StubServer server;
 
@@ -42,7 +42,7 @@ public class CombineLatestTest {
 
     @Test
     public void combinesTheMainValueWithTheLatestOfTheOthers() {
-        TestSubscriber<List<Object>> subscriber = new CombineLatest<>(versionCall(),
+        TestSubscriber<List<Object>> subscriber = new WithLatestFromMany<>(versionCall(),
                 new Publisher<?>[] {Flowable.just("a", "b"), Flowable.just(2)}, Arrays::asList).test();
 
         subscriber.assertComplete().assertValueCount(1);
@@ -55,7 +55,7 @@ public class CombineLatestTest {
     public void dropsTheMainValueWhileAnotherSourceHasNone() {
         PublishProcessor<String> silent = PublishProcessor.create();
 
-        new CombineLatest<>(versionCall(), new Publisher<?>[] {Flowable.just("a"), silent}, Arrays::asList)
+        new WithLatestFromMany<>(versionCall(), new Publisher<?>[] {Flowable.just("a"), silent}, Arrays::asList)
                 .test().assertNoValues().assertNoErrors().assertComplete();
     }
 
@@ -65,7 +65,7 @@ public class CombineLatestTest {
         boolean[] afterSubscribed = {false};
         Flowable<String> after = Flowable.just("c").doOnSubscribe(s -> afterSubscribed[0] = true);
 
-        new CombineLatest<>(versionCall(), Arrays.asList(before, Flowable.empty(), after), Arrays::asList)
+        new WithLatestFromMany<>(versionCall(), Arrays.asList(before, Flowable.empty(), after), Arrays::asList)
                 .test().assertNoValues().assertNoErrors().assertComplete();
         assertFalse(before.hasSubscribers());
         assertFalse(afterSubscribed[0]);

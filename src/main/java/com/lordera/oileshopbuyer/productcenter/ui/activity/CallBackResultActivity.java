@@ -56,7 +56,6 @@ public class CallBackResultActivity extends WEActivity {
 
     @Override
     public void setListener() {
-        TextView gotoOrderButton = this.gotoOrderButton;
         gotoOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
@@ -71,7 +70,6 @@ public class CallBackResultActivity extends WEActivity {
                 finish();
             }
         });
-        TextView callHomeButton = this.callHomeButton;
         callHomeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick
@@ -87,11 +85,11 @@ public class CallBackResultActivity extends WEActivity {
     public void initView() {
         super.initView();
         // initData and setListener dereference these fields, so they must run after this binding.
-        resultIcon = (ImageView) findViewById(R.id.iv_callback);
-        resultText = (TextView) findViewById(R.id.tv_result);
-        resultDetail = (TextView) findViewById(R.id.tv_result_detail);
-        gotoOrderButton = (TextView) findViewById(R.id.tv_goto_order);
-        callHomeButton = (TextView) findViewById(R.id.tv_call_home);
+        resultIcon = findViewById(R.id.iv_callback);
+        resultText = findViewById(R.id.tv_result);
+        resultDetail = findViewById(R.id.tv_result_detail);
+        gotoOrderButton = findViewById(R.id.tv_goto_order);
+        callHomeButton = findViewById(R.id.tv_call_home);
     }
 
     @Override

@@ -121,27 +121,27 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
     @Override
     public void bindViews() {
         super.bindViews();
-        productImage=(ImageView)findViewById(R.id.iv_product_img);
-        productName=(TextView)findViewById(R.id.tv_name);
-        priceLabel=(TextView)findViewById(R.id.tv_price_text);
-        priceText=(TextView)findViewById(R.id.tv_price);
-        selectCompanyLayout=(LinearLayout)findViewById(R.id.ll_select_company);
-        depositLayout=(LinearLayout)findViewById(R.id.ll_deposit);
-        depositText=(TextView)findViewById(R.id.tv_deposit);
-        companyText=(TextView)findViewById(R.id.tv_company);
-        warehouseText=(TextView)findViewById(R.id.tv_warehouse);
-        numInput=(EditText)findViewById(R.id.et_num);
-        unitText=(TextView)findViewById(R.id.tv_unit);
-        selectCompanyText=(TextView)findViewById(R.id.tv_select_company);
-        managerText=(TextView)findViewById(R.id.tv_select_manager);
-        discountText=(TextView)findViewById(R.id.tv_discount);
-        payTypeText=(TextView)findViewById(R.id.tv_pay_type);
-        goodsTypeText=(TextView)findViewById(R.id.tv_goods_type);
-        moneyText=(TextView)findViewById(R.id.tv_money);
-        payText=(TextView)findViewById(R.id.tv_pay);
-        pullIconManager=(ImageView)findViewById(R.id.iv_pull);
-        pullIconDiscount=(ImageView)findViewById(R.id.iv_pull1);
-        pullIconPayType=(ImageView)findViewById(R.id.iv_pull2);
+        productImage=findViewById(R.id.iv_product_img);
+        productName=findViewById(R.id.tv_name);
+        priceLabel=findViewById(R.id.tv_price_text);
+        priceText=findViewById(R.id.tv_price);
+        selectCompanyLayout=findViewById(R.id.ll_select_company);
+        depositLayout=findViewById(R.id.ll_deposit);
+        depositText=findViewById(R.id.tv_deposit);
+        companyText=findViewById(R.id.tv_company);
+        warehouseText=findViewById(R.id.tv_warehouse);
+        numInput=findViewById(R.id.et_num);
+        unitText=findViewById(R.id.tv_unit);
+        selectCompanyText=findViewById(R.id.tv_select_company);
+        managerText=findViewById(R.id.tv_select_manager);
+        discountText=findViewById(R.id.tv_discount);
+        payTypeText=findViewById(R.id.tv_pay_type);
+        goodsTypeText=findViewById(R.id.tv_goods_type);
+        moneyText=findViewById(R.id.tv_money);
+        payText=findViewById(R.id.tv_pay);
+        pullIconManager=findViewById(R.id.iv_pull);
+        pullIconDiscount=findViewById(R.id.iv_pull1);
+        pullIconPayType=findViewById(R.id.iv_pull2);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
         if (!isOffline){
             // The request that carries CompanyId is used for non-offline products. The other one
             // omits it.
-            presenter.requestOrderDetail(buildOfflineCheckJson(productId,warehouseId,companyId,isOffline));
+            presenter.requestOrderDetail(buildOnlineDetailJson(productId,warehouseId,companyId,isOffline));
         }else {
-            presenter.requestOrderDetail(buildOnlineCheckJson(productId,warehouseId,isOffline));
+            presenter.requestOrderDetail(buildOfflineDetailJson(productId,warehouseId,isOffline));
         }
     }
 
@@ -252,9 +252,9 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                             discountText.setText(bean.getName()+"-减"+bean.getPrice()+"元");
                         }
                     }
-                    BigDecimal price1 = new BigDecimal(orderDetail.getData().getProductInfo().getPrice());
-                    BigDecimal price2 = new BigDecimal(price);
-                    finalPrice=price1.subtract(price2).doubleValue();
+                    BigDecimal basePrice = new BigDecimal(orderDetail.getData().getProductInfo().getPrice());
+                    BigDecimal discount = new BigDecimal(price);
+                    finalPrice=basePrice.subtract(discount).doubleValue();
                     priceText.setText("¥ "+finalPrice);
                 }else {
                     discountText.setText("暂无优惠");
@@ -693,9 +693,9 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
                             if (discountLabels[position].equals(bean.getName()+"-减"+bean.getPrice()+"元")){
                                 // Picking a discount recomputes the unit price from the base
                                 // price, and the total with it.
-                                BigDecimal price1 = new BigDecimal(orderDetail.getData().getProductInfo().getPrice());
-                                BigDecimal price2 = new BigDecimal(bean.getPrice());
-                                finalPrice=price1.subtract(price2).doubleValue();
+                                BigDecimal basePrice = new BigDecimal(orderDetail.getData().getProductInfo().getPrice());
+                                BigDecimal discount = new BigDecimal(bean.getPrice());
+                                finalPrice=basePrice.subtract(discount).doubleValue();
                                 priceText.setText("¥ "+finalPrice);
                                 preferenceAmount=bean.getPrice();
                                 preferenceId=bean.getId();
@@ -830,7 +830,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
      * IsOffline	是否是终端商品:true = 终端 false = 平台内	bool	是
      * OrderKey	订单预览key  生成订单时使用	string	否
      */
-    private JsonObject buildOfflineCheckJson(String ProductId,String WarehouseId,String CompanyId,boolean IsOffline){
+    private JsonObject buildOnlineDetailJson(String ProductId,String WarehouseId,String CompanyId,boolean IsOffline){
         JsonObject json = new JsonObject();
         JsonObject dataJson = new JsonObject();
         try {
@@ -854,7 +854,7 @@ public class CreateOrderActivity extends WEActivity<CreateOrderPresenter> implem
      * IsOffline	是否是终端商品:true = 终端 false = 平台内	bool	是
      * OrderKey	订单预览key  生成订单时使用	string	否
      */
-    private JsonObject buildOnlineCheckJson(String ProductId,String WarehouseId,boolean IsOffline){
+    private JsonObject buildOfflineDetailJson(String ProductId,String WarehouseId,boolean IsOffline){
         JsonObject json = new JsonObject();
         JsonObject dataJson = new JsonObject();
         try {

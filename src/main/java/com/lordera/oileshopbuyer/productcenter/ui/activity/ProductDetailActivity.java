@@ -278,10 +278,10 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
 
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the result code matters: 100 closes this page as well.
-        super.onActivityResult(i, i1, intent);
-        if (i1 == 100)
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 100)
             finish();
     }
 
@@ -382,7 +382,7 @@ public class ProductDetailActivity extends WEActivity<ProductDetailPresenter> im
         companyText = findViewById(R.id.tv_company);
 
         contentWebView = findViewById(R.id.webview_content);
-        backHomeImage = (ImageView) findViewById(R.id.iv_back_home);
+        backHomeImage = findViewById(R.id.iv_back_home);
         payButton = findViewById(R.id.tv_pay);
     }
 
