@@ -628,7 +628,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 companyList.add(0, customBean);
 
                 // 更新Banner
-                banner.setPages(() -> getAdapter(), companyList)
+                banner.setPages(() -> getAssetAdapter(), companyList)
                         .setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
 
                 // Autoplay every 5000 ms only when there is more than one page; a single page
@@ -831,15 +831,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * @return 资产适配器
      */
     private CompanyAssetAdapter getAssetAdapter() {
-        return assetAdapter;
-    }
-
-    /**
-     * 获取资产适配器（用于Banner）
-     *
-     * @return 资产适配器
-     */
-    private CompanyAssetAdapter getAdapter() {
         return assetAdapter;
     }
 
