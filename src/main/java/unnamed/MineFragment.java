@@ -453,26 +453,26 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 ToastUtils.startActivity(CompanyMemberActivity.class);
                 break;
             case R.id.ll_loading_pay:
-                Intent loadingPayOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                Intent unpaidOrdersIntent = new Intent(getContext(), OrderActivity.class);
                 // The extra key is spelled "stutas". The five order entries send 0 for all orders
                 // and 1 to 4 for the other four layouts.
-                loadingPayOrdersIntent.putExtra("stutas", 1);
-                startActivity(loadingPayOrdersIntent);
+                unpaidOrdersIntent.putExtra("stutas", 1);
+                startActivity(unpaidOrdersIntent);
                 break;
             case R.id.ll_take_de:
-                Intent takeDeOrdersIntent = new Intent(getContext(), OrderActivity.class);
-                takeDeOrdersIntent.putExtra("stutas", 2);
-                startActivity(takeDeOrdersIntent);
+                Intent pickingUpOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                pickingUpOrdersIntent.putExtra("stutas", 2);
+                startActivity(pickingUpOrdersIntent);
                 break;
             case R.id.ll_default_order:
-                Intent defaultOrdersIntent = new Intent(getContext(), OrderActivity.class);
-                defaultOrdersIntent.putExtra("stutas", 3);
-                startActivity(defaultOrdersIntent);
+                Intent defaultedOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                defaultedOrdersIntent.putExtra("stutas", 3);
+                startActivity(defaultedOrdersIntent);
                 break;
             case R.id.ll_take_end:
-                Intent takeEndOrdersIntent = new Intent(getContext(), OrderActivity.class);
-                takeEndOrdersIntent.putExtra("stutas", 4);
-                startActivity(takeEndOrdersIntent);
+                Intent pickupClosedOrdersIntent = new Intent(getContext(), OrderActivity.class);
+                pickupClosedOrdersIntent.putExtra("stutas", 4);
+                startActivity(pickupClosedOrdersIntent);
                 break;
             case R.id.ll_tesco:
                 ToastUtils.startActivity(TescoMemberActivity.class);
